@@ -1,0 +1,105 @@
+package belvira.imageprocessing.core;
+
+import belvira.L_ERROR;
+import belvira.RasterImage;
+import belvira.RasterImageChangedFlags;
+import belvira.imageprocessing.RasterCommand;
+
+/** 
+		 Converts an unsigned image to signed format.
+		 */
+		public class ConvertUnsignedToSignedCommand extends RasterCommand
+
+		{
+			
+			/** Conversion type used by this command. */
+			private ConvertUnsignedToSignedCommandType _type;
+
+			/** 
+			 Initializes a new instance of the {@link ConvertUnsignedToSignedCommand} class.		
+			 Converts an unsigned image to signed format.
+		    
+			 <para>
+			 <b>See Also:</b> : <b>{@link ltimgcor#ConvertBitmapUnsignedToSigned(long, int)}</b>.
+			 </para>
+			 <para><b>Functional Area:</b> {@link belvira.imageprocessing.core}</para>
+		    
+			 */
+			public ConvertUnsignedToSignedCommand()
+
+			{
+				// Defaults to processing the range only, so a command built without arguments
+				// still has a type to pass to the native call.
+				_type = ConvertUnsignedToSignedCommandType.PROCESS_RANGE_ONLY;
+
+			}
+
+			/** 
+			 Initializes a new instance of the {@link ConvertUnsignedToSignedCommand} class.
+			 
+			 <b>See Also:</b>: <b>{@link ltimgcor#ConvertBitmapUnsignedToSigned(long, int)}</b>.
+		    
+			 
+			 <param name="type">
+			 Conversion type.
+			 </param>
+			 */
+			public ConvertUnsignedToSignedCommand(ConvertUnsignedToSignedCommandType type)
+
+			{
+				_type = type;
+			}
+
+			/** <summary>
+			 Operation conversion type.
+			 </summary> */
+			public ConvertUnsignedToSignedCommandType getType()
+
+			{
+				return _type;
+			}
+			/**
+			 * A null value is not rejected here; runCommand would then fail when it reads the
+			 * type's value.
+			 */
+			public void setType(ConvertUnsignedToSignedCommandType value)
+
+			{
+					_type = value;
+			}
+
+			@Override
+			public String toString()
+
+			{
+				return "Convert Unsigned to Signed";
+			}
+
+			/** {@inheritDoc}  */
+			@Override
+			protected int runCommand(RasterImage image, long bitmap, int [] changedFlags)
+
+			{
+				int ret;
+
+				ret = L_ERROR.SUCCESS.getValue();
+
+				try
+
+				{
+					// The native result code is returned unchanged; the success value set earlier
+					// is only kept if this call throws.
+					ret = ltimgcor.ConvertBitmapUnsignedToSigned(bitmap, _type.getValue());
+
+					return ret;
+				}
+
+				finally
+
+				{
+					// Runs even when the native call fails or throws, so the image is always
+					// marked as having changed data.
+					changedFlags[0] |= RasterImageChangedFlags.DATA;
+				}
+			}
+		}

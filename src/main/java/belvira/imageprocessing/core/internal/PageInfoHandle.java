@@ -1,0 +1,9 @@
+package belvira.imageprocessing.core.internal;
+
+/**
+ * Holds a native page handle; zero means no page.
+ */
+public class PageInfoHandle
+{
+	public long Handle;
+}
