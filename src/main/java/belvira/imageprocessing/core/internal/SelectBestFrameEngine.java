@@ -13,7 +13,7 @@ import belvira.ltkrn;
 public class SelectBestFrameEngine
 {
 	/**
-	 * Native scoring state, including the deskew corners of the last frame fed.
+	 * Native scoring state, including the deskew corners of the best frame fed.
 	 */
 	private SCOREFRAMEINFOStruct _scoreInfo;
 	private LeadPoint[] _corners;
@@ -147,18 +147,12 @@ public class SelectBestFrameEngine
 		if(image == null)
 			throw new ArgumentNullException("image");
 		
-		// Corners are cleared first, so a frame with a score of zero or less leaves them empty.
-		for(int i = 0; i < 4; i++)
-		{
-			_corners[i] = LeadPoint.getEmpty();
-		}
-		
 		double[] fScore = new double[1];
-		SCOREFRAMEINFOStruct scoreInfo = this._scoreInfo;
+		SCOREFRAMEINFOStruct scoreInfo = new SCOREFRAMEINFOStruct();
 		int ret = ltimgcor.ScoreFrameFeed(image.getCurrentBitmapHandle(), scoreInfo, fScore);
 		RasterException.checkErrorCode(ret);
 		
-		if (fScore[0] > 0)
+		if (fScore[0] > _score)
 		{
 			_corners[0].setX(scoreInfo.PerspectiveDeskewOptions.ptCorners[0].getX());
 			_corners[0].setY(scoreInfo.PerspectiveDeskewOptions.ptCorners[0].getY());
@@ -173,7 +167,7 @@ public class SelectBestFrameEngine
 			_corners[3].setY(scoreInfo.PerspectiveDeskewOptions.ptCorners[3].getY());
 		}
 		
-		// The best score only goes up; a frame that scores lower does not replace it.
+		// The best score only goes up; a frame that scores lower does not replace it or its corners.
 		if (fScore[0] > _score)
 		{
 			_score = fScore[0];
