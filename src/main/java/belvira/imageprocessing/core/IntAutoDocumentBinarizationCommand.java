@@ -36,7 +36,7 @@ public class IntAutoDocumentBinarizationCommand extends RasterCommand {
 	 */
 	protected int runCommand(RasterImage image, long bitmap, int[] changedFlags) {
 		try {
-			return ltimgcor.IntModAutoDocumentBinarization(bitmap, 0, false);
+			return ltimgcor.IntModAutoDocumentBinarization(bitmap, 0, _favorgraphics);
 		} finally {
 			//Save the changed flags
 			changedFlags[0] |= RasterImageChangedFlags.DATA;
