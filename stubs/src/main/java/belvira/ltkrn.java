@@ -77,7 +77,8 @@ public final class ltkrn {
 
 	/** Returns a copy of an image of the same type. */
 	public static BufferedImage copyImage(BufferedImage image) {
-		return new BufferedImage(image.getColorModel(), image.copyData(null), image.isAlphaPremultiplied(), null);
+		return new BufferedImage(image.getColorModel(), image.copyData(image.getRaster().createCompatibleWritableRaster()),
+				image.isAlphaPremultiplied(), null);
 	}
 
 	public static long AllocBitmapHandle() {
