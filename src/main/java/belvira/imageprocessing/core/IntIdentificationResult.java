@@ -19,10 +19,11 @@ class IntIdentificationResult {
 	/**
 	 * Stores the array references given, without copying them.
 	 */
-	public IntIdentificationResult(int masterFormIdx, long masterForm, boolean[] isAlignmentFound, float[] scale,
+	public IntIdentificationResult(int masterFormIdx, long masterForm, int[] isAlignmentFound, float[] scale,
 			int[] horizShift, int[] vertShift, byte[] otherCandidates, byte[] otherCandidates_IfFailed) {
 		this.MasterFormIdx = masterFormIdx;
 		this.pMasterForm = masterForm;
+		this.IsAlignmentFound = isAlignmentFound;
 		this.Scale = scale;
 		this.HorizShift = horizShift;
 		this.VertShift = vertShift;
