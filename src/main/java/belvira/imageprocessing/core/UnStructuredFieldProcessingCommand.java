@@ -90,7 +90,7 @@ public class UnStructuredFieldProcessingCommand extends RasterCommand{
 		}
 		// copy the rectangles information
 		ret = ltkrn.CopyBitmapRect(Bitmap, BitmapTemp, ltkrn.BITMAPHANDLE_getSizeOf(), _unTextFieldRect.getLeft(),
-				_unTextFieldRect.getTop(), _textFieldRect.getLeft(), _textFieldRect.getHeight());
+				_unTextFieldRect.getTop(), _textFieldRect.getWidth(), _textFieldRect.getHeight());
 
 		if (ret != L_ERROR.SUCCESS.getValue()) {
 			ltkrn.FreeBitmapHandle(Bitmap);
