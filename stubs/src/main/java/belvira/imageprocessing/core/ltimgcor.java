@@ -381,6 +381,10 @@ public final class ltimgcor {
 		return StandInExObj.ExtractObjectsCalculateContentBound(data, bounds, objects, options);
 	}
 
+	public static int ExtractObjects(long bitmap, long[] data, int flags) {
+		return StandInExObj.ExtractObjects(bitmap, data, flags);
+	}
+
 	// Binary-feed and best-frame engines
 
 	public static int CreateBinaryFeedEngine(long[] handle, long mlEngine) {
