@@ -342,6 +342,9 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 			next = _Head.getNext();
 	
 			removeOne(_Head);
+			// Detached as a new object is, so the list no longer owns it and it can be added again.
+			_Head.setOwner(0);
+			_Head.setUnmanaged(0);
 			if (next != null) {
 				next.updateCachedPrev(null);
 			}
