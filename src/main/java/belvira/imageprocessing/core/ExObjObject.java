@@ -247,7 +247,10 @@ public class ExObjObject {
   }
 
   public void setWhiteOnBlack(boolean value) {
-    // Updates only the Java field; the cached struct is not touched.
     _WhiteOnBlack = value;
+    if (_unmanagedCached != null) {
+      _unmanagedCached.bWhiteOnBlack = value;
+      _unmanagedCached.toUnmanaged(ExObjObject_Flags.Update_bWhiteOnBlack.getValue());
+    }
   }
 }
