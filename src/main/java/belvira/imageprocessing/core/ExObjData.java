@@ -164,9 +164,10 @@ public class ExObjData implements java.util.Collection<ExObjResult> {
         // tracked against the same objects.
         java.util.Hashtable<java.lang.Long, belvira.imageprocessing.core.ExObjObject> changed = new java.util.Hashtable<java.lang.Long, belvira.imageprocessing.core.ExObjObject>();
         objects.trackRemovals(changed);
-        if (options.isReportRemovedObjects()) {
-            // Only when reporting is requested; otherwise the options keep whatever Removed list
-            // they already held. Tracking happens before the status check.
+        if (options.isReportRemovedObjects() && removed[0] != 0) {
+            // Only when reporting is requested and a list came back (none does on failure);
+            // otherwise the options keep whatever Removed list they already held. Tracking
+            // happens before the status check.
             options.setRemoved(new ExObjObjectList(_unmanaged, removed[0], false));
             options.getRemoved().trackAdditions(changed);
         }
