@@ -67,9 +67,9 @@ public class DetectBitmapRectsCommand extends RasterCommand {
 		int ret = L_ERROR.SUCCESS.getValue();
 		try {
 			BitmapRectsInfo rectsInfo = new BitmapRectsInfo();
+			rectsInfo._isWhiteRects = _bitmapRects._isWhiteRects;
 			ret = ltimgcor.FindBitmapRects(bitmap, rectsInfo);
-			// Results are copied only when the native call left white detection on in the fresh
-			// info object, which does not receive this command's setDetectWhiteRects value.
+			// White results are copied only when this command's white detection is on.
 			if (rectsInfo._isWhiteRects && rectsInfo._whiteRects != null) {
 				_bitmapRects._whiteRects = new ArrayList<LeadRect>();
 				// The loop trusts the native count rather than the list size, so the count must
