@@ -44,8 +44,7 @@ public final class StandInAnalysis {
 	public static int[][] gray(BufferedImage image) {
 		WritableRaster raster = image.getRaster();
 		int bands = raster.getNumBands();
-		int bits = image.getColorModel().getComponentSize(0);
-		int max = (1 << bits) - 1;
+		int max = (1 << raster.getSampleModel().getSampleSize(0)) - 1;
 		int[][] result = new int[image.getHeight()][image.getWidth()];
 		for (int y = 0; y < image.getHeight(); y++) {
 			for (int x = 0; x < image.getWidth(); x++) {
@@ -303,7 +302,7 @@ public final class StandInAnalysis {
 		WritableRaster in = source.getRaster();
 		WritableRaster out = result.getRaster();
 		int bands = in.getNumBands();
-		int white = (1 << source.getColorModel().getComponentSize(0)) - 1;
+		int white = (1 << in.getSampleModel().getSampleSize(0)) - 1;
 		for (int y = 0; y < height; y++) {
 			double v = height > 1 ? (double) y / (height - 1) : 0;
 			for (int x = 0; x < width; x++) {
