@@ -15,8 +15,7 @@ import belvira.imageprocessing.RasterCommand;
  */
 public class BCZoningCommand extends RasterCommand {
 	 /**
-	  * Results accumulate across runs; the list is never cleared, so running twice on one command
-	  * keeps the earlier zones.
+	  * Each successful run replaces this list's zones with the ones it found.
 	  */
 	 private List<BCZoneInfo> _fieldszones = new ArrayList<BCZoneInfo>();
      private boolean _cleanupinbetweennoises;
@@ -162,6 +161,7 @@ public class BCZoningCommand extends RasterCommand {
         	 // On failure the properties below keep their earlier values and no zones are added.
         	 if(ret != belvira.L_ERROR.SUCCESS.getValue())
         		 return ret;
+        	 _fieldszones.clear();
         	 _medTextH= medTextH[0];
              _deskewRatio = zoningRes._deskewRatio;  //The skew
              _needDeskew = zoningRes._needDeskew;

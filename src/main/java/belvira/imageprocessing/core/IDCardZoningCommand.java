@@ -14,7 +14,7 @@ public class IDCardZoningCommand extends RasterCommand {
 
 	
 	/**
-	 * runCommand appends to this list without clearing it, so zones found in repeated runs add up.
+	 * Each successful run replaces this list's zones with the ones it found.
 	 */
 	private List<IDZoneInfo> _fieldszones = new ArrayList<IDZoneInfo>();
 
@@ -179,6 +179,7 @@ public class IDCardZoningCommand extends RasterCommand {
 			// When detection is off, this overwrites any rectangle set through setCountryZone with
 			// an empty one.
 			setCountryZone(_detectcountryzone ? countryRC : LeadRect.getEmpty());
+			_fieldszones.clear();
 			// Keep only the zones that were not marked as deleted
 			for(IDZoneInfo zone : zones)
 			{

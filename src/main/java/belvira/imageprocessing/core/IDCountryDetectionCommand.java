@@ -79,13 +79,14 @@ public class IDCountryDetectionCommand extends RasterCommand {
 	        setCountryRect(countryRC);
 	        if(rects != null && rects.length != 0)
 	        {
-	        	// Found rectangles are appended to the existing list without clearing it first.
+	        	// Found rectangles replace those of an earlier run.
+	        	_charsRects.clear();
 	        	for(LeadRect rc : rects)
 	        		_charsRects.add(rc);
 	        }
 	        else
 	        {
-	        	// The list is cleared only when no rectangles come back.
+	        	// No rectangles came back: the list is left empty.
 	        	_charsRects.clear(); 
 	        }
 			return ret[0];
