@@ -107,11 +107,9 @@ public final class StandInAnalysis {
 	}
 
 	/**
-	 * The dark pixels of a bitmap, indexed [y][x]: those at or below Otsu's threshold. A page of
-	 * one level has none.
+	 * Otsu's threshold of a gray view over the levels it uses, or -1 when it has only one level.
 	 */
-	public static boolean[][] dark(BufferedImage image) {
-		int[][] gray = gray(image);
+	public static int otsuThreshold(int[][] gray) {
 		int[] histogram = histogram(gray);
 		int low = 0;
 		int high = 255;
@@ -121,17 +119,76 @@ public final class StandInAnalysis {
 		while (high > 0 && histogram[high] == 0) {
 			high--;
 		}
+		return low < high ? otsu(histogram, low, high) : -1;
+	}
+
+	/**
+	 * The dark pixels of a bitmap, indexed [y][x]: those at or below Otsu's threshold. A page of
+	 * one level has none.
+	 */
+	public static boolean[][] dark(BufferedImage image) {
+		int[][] gray = gray(image);
+		int threshold = otsuThreshold(gray);
 		boolean[][] mask = new boolean[gray.length][gray.length == 0 ? 0 : gray[0].length];
-		if (low >= high) {
-			return mask;
-		}
-		int threshold = otsu(histogram, low, high);
 		for (int y = 0; y < gray.length; y++) {
 			for (int x = 0; x < gray[y].length; x++) {
 				mask[y][x] = gray[y][x] <= threshold;
 			}
 		}
 		return mask;
+	}
+
+	/**
+	 * The mean and, when std is given, the standard deviation of the gray levels in the size by
+	 * size window around each pixel (clipped at the edges), from integral images; both indexed
+	 * [y][x] and filled row by row into the given arrays.
+	 */
+	public static void localStats(int[][] gray, int size, double[][] mean, double[][] std) {
+		int height = gray.length;
+		int width = height == 0 ? 0 : gray[0].length;
+		double[][] sum = new double[height + 1][width + 1];
+		double[][] squares = new double[height + 1][width + 1];
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				double g = gray[y][x];
+				sum[y + 1][x + 1] = sum[y][x + 1] + sum[y + 1][x] - sum[y][x] + g;
+				squares[y + 1][x + 1] = squares[y][x + 1] + squares[y + 1][x] - squares[y][x] + g * g;
+			}
+		}
+		for (int y = 0; y < height; y++) {
+			mean[y] = new double[width];
+			if (std != null) {
+				std[y] = new double[width];
+			}
+			int top = Math.max(0, y - size / 2);
+			int bottom = Math.min(height, y + (size - 1) / 2 + 1);
+			for (int x = 0; x < width; x++) {
+				int left = Math.max(0, x - size / 2);
+				int right = Math.min(width, x + (size - 1) / 2 + 1);
+				double n = (double) (bottom - top) * (right - left);
+				double m = (sum[bottom][right] - sum[top][right] - sum[bottom][left] + sum[top][left]) / n;
+				mean[y][x] = m;
+				if (std != null) {
+					double q = (squares[bottom][right] - squares[top][right] - squares[bottom][left] + squares[top][left]) / n;
+					std[y][x] = Math.sqrt(Math.max(0, q - m * m));
+				}
+			}
+		}
+	}
+
+	/** The black pixels by Sauvola's rule, indexed [y][x]. */
+	public static boolean[][] sauvola(int[][] gray, int size, double k, int r) {
+		double[][] mean = new double[gray.length][];
+		double[][] std = new double[gray.length][];
+		localStats(gray, size, mean, std);
+		boolean[][] black = new boolean[gray.length][];
+		for (int y = 0; y < gray.length; y++) {
+			black[y] = new boolean[gray[y].length];
+			for (int x = 0; x < gray[y].length; x++) {
+				black[y][x] = gray[y][x] <= mean[y][x] * (1 + k * (std[y][x] / r - 1));
+			}
+		}
+		return black;
 	}
 
 	/**
@@ -231,6 +288,16 @@ public final class StandInAnalysis {
 			right = Math.max(right, blob.right);
 		}
 		return words;
+	}
+
+	/** The middle value of a list (the upper one of an even count), or 0 for an empty list. */
+	public static int median(List<Integer> values) {
+		if (values.isEmpty()) {
+			return 0;
+		}
+		List<Integer> sorted = new ArrayList<Integer>(values);
+		sorted.sort(null);
+		return sorted.get(sorted.size() / 2);
 	}
 
 	/** The number of dark pixels in each row of a mask. */

@@ -41,12 +41,6 @@ final class StandInCleanup {
 		}
 	}
 
-	private static int median(List<Integer> values) {
-		List<Integer> sorted = new ArrayList<Integer>(values);
-		sorted.sort(null);
-		return sorted.get(sorted.size() / 2);
-	}
-
 	/**
 	 * Calls a native callback method of the command handed in, as the engine does; a listener's
 	 * exception goes on to the caller.
@@ -519,7 +513,7 @@ final class StandInCleanup {
 				spacings.add(tooth[0] - teeth.get(i - 1)[0]);
 			}
 		}
-		int median = median(spacings);
+		int median = StandInAnalysis.median(spacings);
 		for (int spacing : spacings) {
 			if (spacing < options.nTeethSpacing || Math.abs(spacing - median) > options.nVariance) {
 				return false;
@@ -696,9 +690,9 @@ final class StandInCleanup {
 			heights.add(b.height());
 			centers.add(b.left + b.right);
 		}
-		int w = median(widths);
-		int h = median(heights);
-		int center = median(centers);
+		int w = StandInAnalysis.median(widths);
+		int h = StandInAnalysis.median(heights);
+		int center = StandInAnalysis.median(centers);
 		List<Blob> bars = new ArrayList<Blob>();
 		for (Blob b : candidates) {
 			if (Math.abs(b.width() - w) * 10 <= w * 3 && Math.abs(b.height() - h) * 10 <= h * 3
@@ -714,7 +708,7 @@ final class StandInCleanup {
 		for (int i = 1; i < bars.size(); i++) {
 			spacings.add(bars.get(i).top - bars.get(i - 1).top);
 		}
-		int spacing = median(spacings);
+		int spacing = StandInAnalysis.median(spacings);
 		for (int s : spacings) {
 			if (Math.abs(s - spacing) > Math.max(2, spacing / 5) || s <= h) {
 				return null;

@@ -182,7 +182,7 @@ final class StandInFilters {
 			return L_ERROR.ERROR_INV_PARAMETER.getValue();
 		}
 		int[][] gray = StandInAnalysis.gray(image);
-		binarize(image, sauvola(gray, options._nWSize, options._dKFactor, options._nRFactor));
+		binarize(image, StandInAnalysis.sauvola(gray, options._nWSize, options._dKFactor, options._nRFactor));
 		return L_ERROR.SUCCESS.getValue();
 	}
 
@@ -207,7 +207,7 @@ final class StandInFilters {
 		for (int n = 0; n < SAUVOLA_IMAGES; n++) {
 			double k = kFactor1 + (kFactor2 - kFactor1) * n / (SAUVOLA_IMAGES - 1);
 			BufferedImage result = ltkrn.copyImage(entry.image);
-			binarize(result, sauvola(gray, windowSize, k, rFactor));
+			binarize(result, StandInAnalysis.sauvola(gray, windowSize, k, rFactor));
 			images.add(result);
 		}
 		_sauvolaImages.put(entry, images);
@@ -250,7 +250,7 @@ final class StandInFilters {
 		}
 		int[][] gray = StandInAnalysis.gray(image);
 		double[][] mean = new double[gray.length][];
-		localStats(gray, DOCUMENT_WINDOW, mean, null);
+		StandInAnalysis.localStats(gray, DOCUMENT_WINDOW, mean, null);
 		boolean[][] black = new boolean[gray.length][];
 		for (int y = 0; y < gray.length; y++) {
 			black[y] = new boolean[gray[y].length];
@@ -522,59 +522,6 @@ final class StandInFilters {
 				setAllBands(out, x, y, black[y][x] ? 0 : max);
 			}
 		}
-	}
-
-	/**
-	 * The mean and, when std is given, the standard deviation of the gray levels in the size by
-	 * size window around each pixel (clipped at the edges), from integral images; both indexed
-	 * [y][x] and filled row by row into the given arrays.
-	 */
-	private static void localStats(int[][] gray, int size, double[][] mean, double[][] std) {
-		int height = gray.length;
-		int width = height == 0 ? 0 : gray[0].length;
-		double[][] sum = new double[height + 1][width + 1];
-		double[][] squares = new double[height + 1][width + 1];
-		for (int y = 0; y < height; y++) {
-			for (int x = 0; x < width; x++) {
-				double g = gray[y][x];
-				sum[y + 1][x + 1] = sum[y][x + 1] + sum[y + 1][x] - sum[y][x] + g;
-				squares[y + 1][x + 1] = squares[y][x + 1] + squares[y + 1][x] - squares[y][x] + g * g;
-			}
-		}
-		for (int y = 0; y < height; y++) {
-			mean[y] = new double[width];
-			if (std != null) {
-				std[y] = new double[width];
-			}
-			int top = Math.max(0, y - size / 2);
-			int bottom = Math.min(height, y + (size - 1) / 2 + 1);
-			for (int x = 0; x < width; x++) {
-				int left = Math.max(0, x - size / 2);
-				int right = Math.min(width, x + (size - 1) / 2 + 1);
-				double n = (double) (bottom - top) * (right - left);
-				double m = (sum[bottom][right] - sum[top][right] - sum[bottom][left] + sum[top][left]) / n;
-				mean[y][x] = m;
-				if (std != null) {
-					double q = (squares[bottom][right] - squares[top][right] - squares[bottom][left] + squares[top][left]) / n;
-					std[y][x] = Math.sqrt(Math.max(0, q - m * m));
-				}
-			}
-		}
-	}
-
-	/** The black pixels by Sauvola's rule, indexed [y][x]. */
-	private static boolean[][] sauvola(int[][] gray, int size, double k, int r) {
-		double[][] mean = new double[gray.length][];
-		double[][] std = new double[gray.length][];
-		localStats(gray, size, mean, std);
-		boolean[][] black = new boolean[gray.length][];
-		for (int y = 0; y < gray.length; y++) {
-			black[y] = new boolean[gray[y].length];
-			for (int x = 0; x < gray[y].length; x++) {
-				black[y][x] = gray[y][x] <= mean[y][x] * (1 + k * (std[y][x] / r - 1));
-			}
-		}
-		return black;
 	}
 
 	/** Whether a bitmap entry holds one-band 16-bit gray pixels. */

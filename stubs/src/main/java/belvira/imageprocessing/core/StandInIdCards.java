@@ -60,15 +60,6 @@ final class StandInIdCards {
 		boolean deleted;
 	}
 
-	private static int median(List<Integer> values) {
-		if (values.isEmpty()) {
-			return 0;
-		}
-		List<Integer> sorted = new ArrayList<Integer>(values);
-		sorted.sort(null);
-		return sorted.get(sorted.size() / 2);
-	}
-
 	private static boolean inside(Blob blob, LeadRect rect) {
 		return blob.left >= rect.getLeft() && blob.top >= rect.getTop() && blob.right <= rect.getRight()
 				&& blob.bottom <= rect.getBottom();
@@ -144,7 +135,7 @@ final class StandInIdCards {
 			for (Blob blob : line) {
 				heights.add(blob.height());
 			}
-			for (List<Blob> words : StandInAnalysis.words(line, 2 * median(heights))) {
+			for (List<Blob> words : StandInAnalysis.words(line, 2 * StandInAnalysis.median(heights))) {
 				Zone zone = new Zone();
 				zone.blobs.addAll(words);
 				Letter letter = null;
@@ -161,7 +152,7 @@ final class StandInIdCards {
 				for (Letter l : zone.letters) {
 					widths.add(l.bounds().getWidth());
 				}
-				int width = median(widths);
+				int width = StandInAnalysis.median(widths);
 				int highest = Integer.MAX_VALUE;
 				int lowest = Integer.MIN_VALUE;
 				for (Letter l : zone.letters) {
@@ -204,7 +195,7 @@ final class StandInIdCards {
 				}
 			}
 		}
-		return median(runs);
+		return StandInAnalysis.median(runs);
 	}
 
 	/**
@@ -243,8 +234,8 @@ final class StandInIdCards {
 				gaps.add(blob.left + blob.right - previous.left - previous.right);
 			}
 		}
-		int pitch = median(gaps);
-		int height = median(heights);
+		int pitch = StandInAnalysis.median(gaps);
+		int height = StandInAnalysis.median(heights);
 		for (int gap : gaps) {
 			if (pitch <= 0 || Math.abs(gap - pitch) * 4 > pitch) {
 				return -1;
@@ -471,12 +462,12 @@ final class StandInIdCards {
 			}
 		}
 		if ((flags & DefineConstants.DONOTDETECTORIENTATIONANDDESKEW) == 0) {
-			results._deskewRatio = median(slopes) / 1000f;
+			results._deskewRatio = StandInAnalysis.median(slopes) / 1000f;
 			results._needDeskew = Math.abs(results._deskewRatio) >= 0.01f;
 			results._isRotated = wide > tall;
 		}
 		if (medianTextHeight != null) {
-			medianTextHeight[0] = median(heights);
+			medianTextHeight[0] = StandInAnalysis.median(heights);
 		}
 		return L_ERROR.SUCCESS.getValue();
 	}

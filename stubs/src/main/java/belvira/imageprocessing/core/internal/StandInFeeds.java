@@ -20,7 +20,7 @@ import belvira.ltkrn;
 public final class StandInFeeds {
 	/** Sauvola's factor and standard-deviation range, for the smart binarization. */
 	private static final double SAUVOLA_K = 0.2;
-	private static final double SAUVOLA_R = 128;
+	private static final int SAUVOLA_R = 128;
 
 	/** A frame fed: its gray levels and the offset that moves it onto the first frame. */
 	private static final class Frame {
@@ -183,34 +183,9 @@ public final class StandInFeeds {
 		int width = out.getWidth();
 		int height = out.getHeight();
 		boolean smart = method == BinaryFeedResultMethod.SMART.getValue();
-		int threshold = -1;
-		long[][] sums = null;
-		long[][] squares = null;
-		if (smart) {
-			sums = new long[height + 1][width + 1];
-			squares = new long[height + 1][width + 1];
-			for (int y = 0; y < height; y++) {
-				for (int x = 0; x < width; x++) {
-					long value = gray[y][x];
-					sums[y + 1][x + 1] = value + sums[y][x + 1] + sums[y + 1][x] - sums[y][x];
-					squares[y + 1][x + 1] = value * value + squares[y][x + 1] + squares[y + 1][x] - squares[y][x];
-				}
-			}
-		} else {
-			int[] histogram = StandInAnalysis.histogram(gray);
-			int low = 0;
-			int high = 255;
-			while (low < 255 && histogram[low] == 0) {
-				low++;
-			}
-			while (high > 0 && histogram[high] == 0) {
-				high--;
-			}
-			if (low < high) {
-				threshold = StandInAnalysis.otsu(histogram, low, high);
-			}
-		}
 		int half = Math.max(7, Math.min(width, height) / 16);
+		boolean[][] black = smart ? StandInAnalysis.sauvola(gray, 2 * half + 1, SAUVOLA_K, SAUVOLA_R) : null;
+		int threshold = smart ? 0 : StandInAnalysis.otsuThreshold(gray);
 		WritableRaster raster = out.getRaster();
 		for (int y = 0; y < height; y++) {
 			if (report) {
@@ -220,19 +195,7 @@ public final class StandInFeeds {
 				}
 			}
 			for (int x = 0; x < width; x++) {
-				double t = threshold;
-				if (smart) {
-					int x0 = Math.max(0, x - half);
-					int y0 = Math.max(0, y - half);
-					int x1 = Math.min(width, x + half + 1);
-					int y1 = Math.min(height, y + half + 1);
-					double n = (double) (x1 - x0) * (y1 - y0);
-					double mean = (sums[y1][x1] - sums[y0][x1] - sums[y1][x0] + sums[y0][x0]) / n;
-					double square = (squares[y1][x1] - squares[y0][x1] - squares[y1][x0] + squares[y0][x0]) / n;
-					double deviation = Math.sqrt(Math.max(0, square - mean * mean));
-					t = mean * (1 + SAUVOLA_K * (deviation / SAUVOLA_R - 1));
-				}
-				raster.setSample(x, y, 0, gray[y][x] <= t ? 0 : 1);
+				raster.setSample(x, y, 0, (smart ? black[y][x] : gray[y][x] <= threshold) ? 0 : 1);
 			}
 		}
 		return report ? ltkrn.reportStatus(100) : success();
