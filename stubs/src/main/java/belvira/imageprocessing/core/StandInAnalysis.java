@@ -360,6 +360,21 @@ public final class StandInAnalysis {
 	}
 
 	/**
+	 * Warps the quadrilateral with corners top-left, top-right, bottom-right, bottom-left into an
+	 * upright rectangle as wide and high as its longer opposite sides; null when that is less than
+	 * 2 by 2 pixels.
+	 */
+	public static BufferedImage deskew(BufferedImage source, LeadPoint[] c) {
+		int width = (int) Math.round(Math.max(distance(c[0], c[1]), distance(c[3], c[2]))) + 1;
+		int height = (int) Math.round(Math.max(distance(c[0], c[3]), distance(c[1], c[2]))) + 1;
+		return width < 2 || height < 2 ? null : warp(source, c, width, height);
+	}
+
+	private static double distance(LeadPoint a, LeadPoint b) {
+		return Math.hypot(a.getX() - b.getX(), a.getY() - b.getY());
+	}
+
+	/**
 	 * Maps the quadrilateral with corners top-left, top-right, bottom-right, bottom-left onto a
 	 * new width by height image, by bilinear interpolation of the corners; each output pixel takes
 	 * its source pixel's samples, and points outside the source are left white.

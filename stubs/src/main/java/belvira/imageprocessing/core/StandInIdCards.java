@@ -509,15 +509,13 @@ final class StandInIdCards {
 			out[i].setY(corners[i].getY());
 		}
 		if (!options.bDonotProcessBitmap) {
-			int newWidth = (int) Math.round(Math.max(distance(corners[0], corners[1]), distance(corners[3], corners[2]))) + 1;
-			int newHeight = (int) Math.round(Math.max(distance(corners[0], corners[3]), distance(corners[1], corners[2]))) + 1;
-			ltkrn.setImage(bitmap, StandInAnalysis.warp(image, corners, newWidth, newHeight));
+			BufferedImage deskewed = StandInAnalysis.deskew(image, corners);
+			if (deskewed == null) {
+				return L_ERROR.ERROR_INV_PARAMETER.getValue();
+			}
+			ltkrn.setImage(bitmap, deskewed);
 		}
 		return L_ERROR.SUCCESS.getValue();
-	}
-
-	private static double distance(LeadPoint a, LeadPoint b) {
-		return Math.hypot(a.getX() - b.getX(), a.getY() - b.getY());
 	}
 
 	/**

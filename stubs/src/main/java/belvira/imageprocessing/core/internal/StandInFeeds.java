@@ -300,16 +300,11 @@ public final class StandInFeeds {
 				|| c[2] == null || c[3] == null) {
 			return invalid();
 		}
-		int width = (int) Math.round(Math.max(distance(c[0], c[1]), distance(c[3], c[2]))) + 1;
-		int height = (int) Math.round(Math.max(distance(c[0], c[3]), distance(c[1], c[2]))) + 1;
-		if (width < 2 || height < 2) {
+		BufferedImage deskewed = StandInAnalysis.deskew(image, c);
+		if (deskewed == null) {
 			return invalid();
 		}
-		ltkrn.setImage(resultBitmap, StandInAnalysis.warp(image, c, width, height));
+		ltkrn.setImage(resultBitmap, deskewed);
 		return success();
-	}
-
-	private static double distance(LeadPoint a, LeadPoint b) {
-		return Math.hypot(a.getX() - b.getX(), a.getY() - b.getY());
 	}
 }
