@@ -168,8 +168,6 @@ public class TableHeaderExtractCommand extends RasterCommand {
 			// Conversion runs only on success with at least one column; convertHeaderToManaged
 			// reads the first and last columns, which would fail with zero columns.
 			if (pTblHead != null && pTblHead.nTableColumnsCount > 0 && ret == L_ERROR.SUCCESS.getValue()){
-				pTblHead.nStartCellIndex = -1;
-				pTblHead.nEndCellIndex = -1;
 				convertHeaderToManaged(_TblHeader, pTblHead, tableComboWords, this.getOcrWordCount());
 			}
 			if(_OcrWordsCount > 0){
@@ -189,6 +187,7 @@ public class TableHeaderExtractCommand extends RasterCommand {
 	private static void convertHeaderToManaged(ExtractedTableHeader newHeader, TABLEHEADER oldHeader, AttributeOcrWords pOcrWords, int OcrWordCount)
 	{
 	    newHeader.bounds = oldHeader.bounds.clone();
+	    newHeader.extractedBounds = oldHeader.bounds.clone();
 	    newHeader.tableColumns = new java.util.ArrayList<ExtractedTableColumn>();
 	    for (int colIndex = 0; colIndex < oldHeader.nTableColumnsCount; ++colIndex)
 	    {
@@ -207,11 +206,10 @@ public class TableHeaderExtractCommand extends RasterCommand {
 	        newHeader.linesBounds.add(oldHeader.pLinesBounds[lineIndex].clone());
 	    newHeader.linesCount = oldHeader.nLinesCount;
 	    newHeader.wordsCount = oldHeader.nWordsCount;
-	    // Only the first word rectangle is kept, whatever nWordsCount is.
 	    if (oldHeader.nWordsCount > 0){
 	        newHeader.wordsBounds = new java.util.ArrayList<LeadRect>();
-	        LeadRect rc = oldHeader.pWordsBounds[0].clone();
-	        newHeader.wordsBounds.add(rc);
+	        for (int wordIndex = 0; wordIndex < oldHeader.nWordsCount; ++wordIndex)
+	            newHeader.wordsBounds.add(oldHeader.pWordsBounds[wordIndex].clone());
 	    }
 	    newHeader.singleLineHeader = oldHeader.bSingleLineHeader;
 	    newHeader.inverted = oldHeader.bInverted;
@@ -220,6 +218,8 @@ public class TableHeaderExtractCommand extends RasterCommand {
 	    newHeader.lowerHorizontalLine = oldHeader.nLowerHorizontalLine;
 	    newHeader.bitmapHeight = oldHeader.nBitmapHeight;
 	    newHeader.bitmapWidth = oldHeader.nBitmapWidth;
+	    newHeader.startCellIndex = oldHeader.nStartCellIndex;
+	    newHeader.endCellIndex = oldHeader.nEndCellIndex;
 	}
 
 	/**
@@ -231,6 +231,7 @@ public class TableHeaderExtractCommand extends RasterCommand {
 	    colNew.userDefinedLeftRatio = 0;
 	    colNew.userDefinedRightRatio = 0;
 	    colNew.bounds =  colOld.bounds.clone();
+	    colNew.extractedBounds = colOld.bounds.clone();
 	    colNew.wordCount = colOld.nWordsCount;
 	    if (colOld.nWordsCount > 0)
 	        colNew.wordsBounds = colOld.rcWordBounds.clone();

@@ -139,8 +139,8 @@ class TableTools {
 	}
 	
 	/**
-	 * Same as the command's column conversion, but writes extractedBounds and takes the OCR words
-	 * as a plain list.
+	 * Same as the command's column conversion, but writes only extractedBounds and takes the OCR
+	 * words as a plain list.
 	 */
 	public static void convertColumnToManaged(ExtractedTableColumn colNew, TABLEHEADERCOLUMN colOld, List<AttributeOcrWord> pOcrWords, int OcrWordCount, boolean bUseOcr)
     {
@@ -213,9 +213,8 @@ class TableTools {
         if (oldHeader.nWordsCount != 0)
         {
             newHeader.wordsBounds = new LeadRectCollection();
-            LeadRect rc = new LeadRect();
-            rc = oldHeader.pWordsBounds[0].clone();
-            newHeader.wordsBounds.add(rc);
+            for (int wordIndex = 0; wordIndex < oldHeader.nWordsCount; ++wordIndex)
+                newHeader.wordsBounds.add(oldHeader.pWordsBounds[wordIndex].clone());
         }
         newHeader.singleLineHeader = oldHeader.bSingleLineHeader;
         newHeader.inverted = oldHeader.bInverted;
@@ -224,6 +223,8 @@ class TableTools {
         newHeader.lowerHorizontalLine = oldHeader.nLowerHorizontalLine;
         newHeader.bitmapHeight = oldHeader.nBitmapHeight;
         newHeader.bitmapWidth = oldHeader.nBitmapWidth;
+        newHeader.startCellIndex = oldHeader.nStartCellIndex;
+        newHeader.endCellIndex = oldHeader.nEndCellIndex;
     }
 	
 	public static void convertIDToManaged(NATIVETABLEID c_ID, TableID net_ID)

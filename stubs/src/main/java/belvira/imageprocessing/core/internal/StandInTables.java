@@ -1,17 +1,464 @@
 package belvira.imageprocessing.core.internal;
 
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 import belvira.L_ERROR;
 import belvira.LeadRect;
+import belvira.ltkrn;
+import belvira.imageprocessing.core.StandInAnalysis;
+import belvira.imageprocessing.core.StandInAnalysis.Blob;
 
 /**
  * Stand-in for the native imaging engine: table headers and invoices, computed plainly in Java from the bitmap.
+ * A page is read once into words (dark blobs grouped into text lines and words; white text on
+ * black bands read as words too), ruled lines and specks; columns are the runs of words between
+ * vertical white gaps. The page analysis, header detection and row segmentation are public so
+ * that the legacy calls of package core share them.
  */
 public final class StandInTables {
+	private static final int SUCCESS = L_ERROR.SUCCESS.getValue();
+	private static final int INVALID = L_ERROR.ERROR_INV_PARAMETER.getValue();
+
 	private StandInTables() {
 	}
 
+	/**
+	 * A word: its bounds, its OCR text (null for a word made of blobs), its characters and how
+	 * many of them are capitals (for blobs: as tall as the word's line).
+	 */
+	public static final class Word {
+		public final LeadRect bounds;
+		public final String text;
+		public final int chars;
+		public final int capitals;
+
+		public Word(LeadRect bounds, String text, int chars, int capitals) {
+			this.bounds = bounds;
+			this.text = text;
+			this.chars = chars;
+			this.capitals = capitals;
+		}
+	}
+
+	/**
+	 * The analysis of a page: its size, its words (from blobs, or the OCR words a caller gave),
+	 * ruled lines, white-on-black bands and specks.
+	 */
+	public static final class Page {
+		public final int width;
+		public final int height;
+		public final List<Word> words = new ArrayList<Word>();
+		public final List<Word> ocrWords = new ArrayList<Word>();
+		public final List<LeadRect> rules = new ArrayList<LeadRect>();
+		public final List<LeadRect> inverted = new ArrayList<LeadRect>();
+		public final List<LeadRect> specks = new ArrayList<LeadRect>();
+
+		Page(int width, int height) {
+			this.width = width;
+			this.height = height;
+		}
+
+		/** The OCR words when a caller gave some, otherwise the words made of blobs. */
+		public List<Word> textWords() {
+			return ocrWords.isEmpty() ? words : ocrWords;
+		}
+	}
+
+	/** Reads a page: blobs, ruled lines, specks, white-on-black bands, text lines and words. */
+	public static Page analyze(BufferedImage image) {
+		boolean[][] dark = StandInAnalysis.dark(image);
+		Page page = new Page(image.getWidth(), image.getHeight());
+		List<Blob> text = new ArrayList<Blob>();
+		for (Blob blob : StandInAnalysis.components(dark, null)) {
+			int longSide = Math.max(blob.width(), blob.height());
+			int shortSide = Math.min(blob.width(), blob.height());
+			if (longSide >= 20 && shortSide <= 4 && longSide >= 8 * shortSide) {
+				page.rules.add(blob.bounds());
+				continue;
+			}
+			// A solid band much wider than tall with white holes holds white-on-black text.
+			boolean band = blob.height() >= 10 && blob.width() >= 3 * blob.height() && 2 * blob.count >= blob.width() * blob.height();
+			List<Blob> holes = band ? holes(dark, blob) : Collections.<Blob> emptyList();
+			if (!holes.isEmpty()) {
+				page.inverted.add(blob.bounds());
+				text.addAll(holes);
+			} else {
+				text.add(blob);
+			}
+			if (blob.count <= 4) {
+				page.specks.add(blob.bounds());
+			}
+		}
+		for (List<Blob> line : StandInAnalysis.textLines(text)) {
+			int height = StandInAnalysis.union(line).getHeight();
+			for (List<Blob> word : StandInAnalysis.words(line, Math.max(2, height / 3))) {
+				int tall = 0;
+				for (Blob blob : word) {
+					tall += 5 * blob.height() >= 4 * height ? 1 : 0;
+				}
+				page.words.add(new Word(StandInAnalysis.union(word), null, word.size(), tall));
+			}
+		}
+		return page;
+	}
+
+	/** The white components inside a dark blob's bounds that do not touch them, in page coordinates. */
+	private static List<Blob> holes(boolean[][] dark, Blob blob) {
+		boolean[][] light = new boolean[blob.height()][blob.width()];
+		for (int y = 0; y < blob.height(); y++) {
+			for (int x = 0; x < blob.width(); x++) {
+				light[y][x] = !dark[blob.top + y][blob.left + x];
+			}
+		}
+		List<Blob> holes = new ArrayList<Blob>();
+		for (Blob hole : StandInAnalysis.components(light, null)) {
+			if (hole.left > 0 && hole.top > 0 && hole.right < blob.width() && hole.bottom < blob.height()) {
+				hole.left += blob.left;
+				hole.right += blob.left;
+				hole.top += blob.top;
+				hole.bottom += blob.top;
+				holes.add(hole);
+			}
+		}
+		return holes;
+	}
+
+	/**
+	 * The page of a call: the page collected in a processing-page handle when one is given,
+	 * otherwise the analysis of the bitmap; null when neither is valid.
+	 */
+	public static Page pageFor(long bitmap, long processingPage) {
+		if (processingPage != 0) {
+			ProcessingPage info = ltkrn.getObject(processingPage, ProcessingPage.class);
+			return info == null ? null : info.page;
+		}
+		BufferedImage image = ltkrn.getImage(bitmap);
+		return image == null ? null : analyze(image);
+	}
+
+	/**
+	 * The words of a call: the OCR words given (null when the array is shorter than the count),
+	 * or the page's words when the count is zero.
+	 */
+	private static List<Word> wordsFor(Page page, Object ocrWords, int ocrWordCount) {
+		if (ocrWordCount <= 0) {
+			return page.textWords();
+		}
+		TABLEOCRWORD[] words = (TABLEOCRWORD[]) ocrWords;
+		if (words == null || words.length < ocrWordCount) {
+			return null;
+		}
+		List<Word> result = new ArrayList<Word>();
+		for (int i = 0; i < ocrWordCount; i++) {
+			String text = words[i].pValue == null ? "" : words[i].pValue;
+			int letters = 0;
+			int capitals = 0;
+			for (char c : text.toCharArray()) {
+				letters += Character.isLetter(c) ? 1 : 0;
+				capitals += Character.isUpperCase(c) ? 1 : 0;
+			}
+			result.add(new Word(words[i].TableObj.rcBounds.clone(), text, letters, capitals));
+		}
+		return result;
+	}
+
+	/** Groups words into text lines (overlapping vertical ranges), top to bottom, each left to right. */
+	public static List<List<Word>> linesOf(List<Word> words) {
+		List<Word> sorted = new ArrayList<Word>(words);
+		sorted.sort(Comparator.comparingInt((Word w) -> w.bounds.getTop()));
+		List<List<Word>> lines = new ArrayList<List<Word>>();
+		int bottom = Integer.MIN_VALUE;
+		for (Word word : sorted) {
+			if (lines.isEmpty() || word.bounds.getTop() >= bottom) {
+				lines.add(new ArrayList<Word>());
+				bottom = word.bounds.getBottom();
+			} else {
+				bottom = Math.max(bottom, word.bounds.getBottom());
+			}
+			lines.get(lines.size() - 1).add(word);
+		}
+		for (List<Word> line : lines) {
+			line.sort(Comparator.comparingInt((Word w) -> w.bounds.getLeft()));
+		}
+		return lines;
+	}
+
+	/**
+	 * The columns of some words: their horizontal spans merged wherever the white gap between them
+	 * is narrower than minGap; each column is {left, right}, left to right.
+	 */
+	public static List<int[]> columnsOf(List<Word> words, int minGap) {
+		List<Word> sorted = new ArrayList<Word>(words);
+		sorted.sort(Comparator.comparingInt((Word w) -> w.bounds.getLeft()));
+		List<int[]> columns = new ArrayList<int[]>();
+		for (Word word : sorted) {
+			int[] last = columns.isEmpty() ? null : columns.get(columns.size() - 1);
+			if (last == null || word.bounds.getLeft() - last[1] >= minGap) {
+				columns.add(new int[] { word.bounds.getLeft(), word.bounds.getRight() });
+			} else {
+				last[1] = Math.max(last[1], word.bounds.getRight());
+			}
+		}
+		return columns;
+	}
+
+	/** The median height of some words (0 for none). */
+	public static int medianHeight(List<Word> words) {
+		List<Integer> heights = new ArrayList<Integer>();
+		for (Word word : words) {
+			heights.add(word.bounds.getHeight());
+		}
+		Collections.sort(heights);
+		return heights.isEmpty() ? 0 : heights.get(heights.size() / 2);
+	}
+
+	/** The union of the bounds of some words (an empty rectangle for none). */
+	public static LeadRect bounds(List<Word> words) {
+		if (words.isEmpty()) {
+			return LeadRect.getEmpty();
+		}
+		int left = Integer.MAX_VALUE;
+		int top = Integer.MAX_VALUE;
+		int right = Integer.MIN_VALUE;
+		int bottom = Integer.MIN_VALUE;
+		for (Word word : words) {
+			left = Math.min(left, word.bounds.getLeft());
+			top = Math.min(top, word.bounds.getTop());
+			right = Math.max(right, word.bounds.getRight());
+			bottom = Math.max(bottom, word.bounds.getBottom());
+		}
+		return LeadRect.fromLTRB(left, top, right, bottom);
+	}
+
+	private static int centerX(LeadRect rect) {
+		return (rect.getLeft() + rect.getRight()) / 2;
+	}
+
+	private static int centerY(LeadRect rect) {
+		return (rect.getTop() + rect.getBottom()) / 2;
+	}
+
+	private static boolean containsCenter(LeadRect zone, LeadRect rect) {
+		return centerX(rect) >= zone.getLeft() && centerX(rect) < zone.getRight() && centerY(rect) >= zone.getTop() && centerY(rect) < zone.getBottom();
+	}
+
+	/** The words whose centre lies in a zone. */
+	private static List<Word> inside(List<Word> words, LeadRect zone) {
+		List<Word> result = new ArrayList<Word>();
+		for (Word word : words) {
+			if (containsCenter(zone, word.bounds)) {
+				result.add(word);
+			}
+		}
+		return result;
+	}
+
+	/** A rectangle cut to the page. */
+	private static LeadRect clip(LeadRect rect, Page page) {
+		return LeadRect.fromLTRB(Math.max(0, rect.getLeft()), Math.max(0, rect.getTop()), Math.min(page.width, rect.getRight()),
+				Math.min(page.height, rect.getBottom()));
+	}
+
+	/** Whether most characters of some words are capitals. */
+	private static boolean capitals(List<Word> words) {
+		int chars = 0;
+		int capitals = 0;
+		for (Word word : words) {
+			chars += word.chars;
+			capitals += word.capitals;
+		}
+		return chars > 0 && 5 * capitals >= 4 * chars;
+	}
+
+	/**
+	 * The alignment the multi-line columns of a header share: lines with the same left edge vote
+	 * left, the same centre centre and the same right edge right; NONE without such columns.
+	 */
+	private static int alignment(List<List<Word>> columns) {
+		int[] votes = new int[3];
+		for (List<Word> column : columns) {
+			List<List<Word>> lines = linesOf(column);
+			if (lines.size() < 2) {
+				continue;
+			}
+			int[] min = { Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE };
+			int[] max = { Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE };
+			for (List<Word> line : lines) {
+				LeadRect r = bounds(line);
+				int[] edges = { r.getLeft(), r.getLeft() + r.getRight(), r.getRight() };
+				for (int i = 0; i < 3; i++) {
+					min[i] = Math.min(min[i], edges[i]);
+					max[i] = Math.max(max[i], edges[i]);
+				}
+			}
+			boolean left = max[0] - min[0] <= 2;
+			boolean right = max[2] - min[2] <= 2;
+			if (left != right) {
+				votes[left ? 0 : 2]++;
+			} else if (!left && max[1] - min[1] <= 4) {
+				votes[1]++;
+			}
+		}
+		int best = -1;
+		for (int i = 0; i < 3; i++) {
+			if (votes[i] > 0 && (best < 0 || votes[i] > votes[best])) {
+				best = i;
+			}
+		}
+		return best < 0 ? TableHeaderExtractCommandFlags.NONE.getValue() : 1 << best;
+	}
+
+	/**
+	 * Extracts the header in rect: its columns (runs of words between white gaps wider than two
+	 * word heights; a vertical ruled line in a gap gives the edge, otherwise its middle), their word
+	 * bounds and ratios, ruled lines, words, the single-line, inverted and alignment values (the
+	 * alignment bits of flags win over the measured one), the cells of the header's band across the
+	 * page that its first and last columns fall in, and the page size. SUCCESS with no columns when
+	 * the rect holds no words.
+	 */
+	private static int extractHeader(Page page, List<Word> source, LeadRect rect, int flags, TABLEHEADER out) {
+		LeadRect zone = clip(rect, page);
+		if (zone.isEmpty()) {
+			return INVALID;
+		}
+		List<Word> words = inside(source, zone);
+		out.bounds = zone;
+		out.dHeaderWidth = zone.getWidth();
+		out.dHeaderHeight = zone.getHeight();
+		out.nBitmapWidth = page.width;
+		out.nBitmapHeight = page.height;
+		out.nTableColumnsCount = 0;
+		if (words.isEmpty()) {
+			return SUCCESS;
+		}
+		int height = medianHeight(words);
+		int gap = 2 * height;
+		List<int[]> spans = columnsOf(words, gap);
+		int count = spans.size();
+		int[] edges = new int[count + 1];
+		boolean[] ruled = new boolean[count + 1];
+		edges[0] = zone.getLeft();
+		edges[count] = zone.getRight();
+		for (int i = 1; i < count; i++) {
+			edges[i] = (spans.get(i - 1)[1] + spans.get(i)[0]) / 2;
+			for (LeadRect rule : page.rules) {
+				int x = centerX(rule);
+				if (rule.getHeight() > rule.getWidth() && rule.getTop() < zone.getBottom() && rule.getBottom() > zone.getTop()
+						&& x >= spans.get(i - 1)[1] && x <= spans.get(i)[0]) {
+					edges[i] = x;
+					ruled[i] = true;
+				}
+			}
+		}
+		List<List<Word>> columnWords = new ArrayList<List<Word>>();
+		for (int[] span : spans) {
+			List<Word> column = new ArrayList<Word>();
+			for (Word word : words) {
+				if (word.bounds.getLeft() >= span[0] && word.bounds.getRight() <= span[1]) {
+					column.add(word);
+				}
+			}
+			columnWords.add(column);
+		}
+		out.pTableColumns = new TABLEHEADERCOLUMN[count];
+		out.nTableColumnsCount = count;
+		double width = zone.getWidth();
+		for (int i = 0; i < count; i++) {
+			TABLEHEADERCOLUMN column = new TABLEHEADERCOLUMN();
+			LeadRect b = LeadRect.fromLTRB(edges[i], zone.getTop(), edges[i + 1], zone.getBottom());
+			LeadRect w = bounds(columnWords.get(i));
+			column.bounds = b;
+			column.rcWordBounds = w;
+			column.nWordsCount = columnWords.get(i).size();
+			column.dWidthRatioToOriginal = b.getWidth() / width;
+			column.dHeightRatioToOriginal = (double) w.getHeight() / zone.getHeight();
+			column.dPrevColumnRatio = i == 0 ? 0 : (spans.get(i)[0] - spans.get(i - 1)[1]) / width;
+			column.dNextColumnRatio = i == count - 1 ? 0 : (spans.get(i + 1)[0] - spans.get(i)[1]) / width;
+			column.dTopWordRatio = (double) (w.getTop() - b.getTop()) / b.getHeight();
+			column.dBottomWordRatio = (double) (w.getBottom() - b.getTop()) / b.getHeight();
+			column.dLeftWordRatio = (double) (w.getLeft() - b.getLeft()) / b.getWidth();
+			column.dRightWordRatio = (double) (w.getRight() - b.getLeft()) / b.getWidth();
+			column.dLeftColEdgeRatio = (b.getLeft() - zone.getLeft()) / width;
+			column.dRightColEdgeRatio = (b.getRight() - zone.getLeft()) / width;
+			int specks = 0;
+			for (LeadRect speck : page.specks) {
+				specks += containsCenter(b, speck) ? 1 : 0;
+			}
+			column.bIsNoisy = specks > column.nWordsCount;
+			column.bIsCapitalLetterWords = capitals(columnWords.get(i));
+			column.bVerticalLinesDetected = count > 1 && (i == 0 || ruled[i]) && (i == count - 1 || ruled[i + 1]);
+			column.bEstimatedBounds = !column.bVerticalLinesDetected;
+			out.pTableColumns[i] = column;
+		}
+		List<List<Word>> lines = linesOf(words);
+		List<LeadRect> wordBounds = new ArrayList<LeadRect>();
+		for (List<Word> line : lines) {
+			for (Word word : line) {
+				wordBounds.add(word.bounds.clone());
+			}
+		}
+		out.pWordsBounds = wordBounds.toArray(new LeadRect[0]);
+		out.nWordsCount = wordBounds.size();
+		out.bSingleLineHeader = lines.size() == 1;
+		LeadRect text = bounds(words);
+		out.bInverted = false;
+		for (LeadRect band : page.inverted) {
+			out.bInverted |= containsCenter(band, text);
+		}
+		int alignmentBits = TableHeaderExtractCommandFlags.ALIGNMENT_LEFT.getValue() | TableHeaderExtractCommandFlags.ALIGNMENT_CENTER.getValue()
+				| TableHeaderExtractCommandFlags.ALIGNMENT_RIGHT.getValue();
+		out.nTextAlignment = (flags & alignmentBits) != 0 ? flags & alignmentBits : alignment(columnWords);
+		// Ruled lines across the header or within a word height of it; the nearest horizontal ones
+		// above and below its text give the upper and lower lines (-1 when there is none).
+		List<LeadRect> rules = new ArrayList<LeadRect>();
+		out.nUpperHorizontalLine = -1;
+		out.nLowerHorizontalLine = -1;
+		for (LeadRect rule : page.rules) {
+			if (rule.getLeft() < zone.getRight() && rule.getRight() > zone.getLeft() && rule.getTop() < zone.getBottom() + height
+					&& rule.getBottom() > zone.getTop() - height) {
+				rules.add(rule.clone());
+				if (rule.getWidth() > rule.getHeight() && rule.getBottom() <= text.getTop()) {
+					out.nUpperHorizontalLine = Math.max(out.nUpperHorizontalLine, rule.getTop());
+				}
+				if (rule.getWidth() > rule.getHeight() && rule.getTop() >= text.getBottom()
+						&& (out.nLowerHorizontalLine < 0 || rule.getBottom() < out.nLowerHorizontalLine)) {
+					out.nLowerHorizontalLine = rule.getBottom();
+				}
+			}
+		}
+		out.pLinesBounds = rules.toArray(new LeadRect[0]);
+		out.nLinesCount = rules.size();
+		// The cells of the header's band across the whole page.
+		List<Word> band = inside(source, LeadRect.fromLTRB(0, zone.getTop(), page.width, zone.getBottom()));
+		List<int[]> cells = columnsOf(band, gap);
+		out.nStartCellIndex = cellOf(cells, (spans.get(0)[0] + spans.get(0)[1]) / 2);
+		out.nEndCellIndex = cellOf(cells, (spans.get(count - 1)[0] + spans.get(count - 1)[1]) / 2);
+		return SUCCESS;
+	}
+
+	private static int cellOf(List<int[]> cells, int x) {
+		for (int i = 0; i < cells.size(); i++) {
+			if (x >= cells.get(i)[0] && x <= cells.get(i)[1]) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	public static int ExtractTableHeaderData(long bitmap, LeadRect rect, Object ocrWords, int ocrWordCount, int ocrCharacterCount, long processingPage, Object tableHeader, int flags) {
-		return L_ERROR.FAILURE.getValue();
+		Page page = pageFor(bitmap, processingPage);
+		if (page == null || rect == null || tableHeader == null || ocrCharacterCount < 0) {
+			return INVALID;
+		}
+		List<Word> words = wordsFor(page, ocrWords, ocrWordCount);
+		if (words == null) {
+			return INVALID;
+		}
+		return extractHeader(page, words, rect, flags, (TABLEHEADER) tableHeader);
 	}
 
 	public static DETECTEDTABLEHEADERStruct[] TableHeaderDetection(long bitmap, Object masterHeader, int[] count, Object ocrWords, int ocrWordCount, int flags, int[] ret) {
@@ -25,6 +472,11 @@ public final class StandInTables {
 
 	public static int FindMissingTableHeader(long bitmap, Object referenceTableInfo, Object detectedTableInfo) {
 		return L_ERROR.FAILURE.getValue();
+	}
+
+	/** The engine object behind a processing-page handle. */
+	static final class ProcessingPage {
+		Page page;
 	}
 
 	public static long AllocatePROCESSINGPAGEINFO(int count) {
