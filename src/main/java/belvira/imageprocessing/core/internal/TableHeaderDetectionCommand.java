@@ -150,8 +150,6 @@ public class TableHeaderDetectionCommand extends RasterCommand
 				nDetTblHeadCount,tableComboWords.C_OcrWords, this._OcrWordsCount, getFlags(),
 				nRet);
 			ret = nRet[0];
-  			// A failing native code is replaced by success with zero headers, so callers cannot
-  			// tell a failure from no match.
   			if (ret == L_ERROR.SUCCESS.getValue() && nDetTblHeadCount[0] > 0)
   			{
 				// The count stored here is the native count, which includes headers skipped for
@@ -173,11 +171,9 @@ public class TableHeaderDetectionCommand extends RasterCommand
   			}
   			else
 			{
-				// No header(s) found or detection failed; report success with no headers
-				ret = L_ERROR.SUCCESS.getValue();
-				// Only the count is reset; the headers list keeps its value from an earlier run or
-				// stays null.
+				// No header(s) found, or detection failed and its code is returned; either way no headers
 				this.setDetectedHeadersCount(0);
+				this.setDetectedHeaders(new ArrayList<DetectedTableHeader>());
   			}
   			
 		}

@@ -461,9 +461,215 @@ public final class StandInTables {
 		return extractHeader(page, words, rect, flags, (TABLEHEADER) tableHeader);
 	}
 
+	/**
+	 * A master header to look for: its bounds, and per column its bounds, the bounds of its words
+	 * and its text (null when unknown), all on a page bitmapWidth wide (0 when unknown).
+	 */
+	public static final class Master {
+		public final LeadRect bounds;
+		public final int bitmapWidth;
+		public final List<LeadRect> columns = new ArrayList<LeadRect>();
+		public final List<LeadRect> columnWords = new ArrayList<LeadRect>();
+		public final List<String> texts = new ArrayList<String>();
+
+		public Master(LeadRect bounds, int bitmapWidth) {
+			this.bounds = bounds;
+			this.bitmapWidth = bitmapWidth;
+		}
+
+		public void addColumn(LeadRect bounds, LeadRect words, String text) {
+			columns.add(bounds);
+			columnWords.add(words);
+			texts.add(text);
+		}
+	}
+
+	/**
+	 * A header found on a page: its bounds, confidence (0 to 100) and words, and per column the
+	 * bounds and count of its words, its edges and whether they were estimated (no word found).
+	 */
+	public static final class Found {
+		public LeadRect bounds;
+		public int confidence;
+		public List<LeadRect> words = new ArrayList<LeadRect>();
+		public LeadRect[] columnWords;
+		public int[] columnWordCounts;
+		public int[] leftEdges;
+		public int[] rightEdges;
+		public boolean[] estimated;
+	}
+
+	/** The lowest confidence a header is reported with. */
+	private static final int MIN_CONFIDENCE = 60;
+
+	/**
+	 * Finds a master header on a page. The master, scaled by the page width over its bitmap width,
+	 * is laid with its first column's words on each word of the page; each column then scores how
+	 * well the words falling in it cover the master's column words (overlap over union, across and
+	 * down, times the share of the master's text found in them when both have text), and the
+	 * header's confidence is the mean squared score in percent, so that columns half covered count
+	 * a quarter. Headers of at least MIN_CONFIDENCE are
+	 * returned best first, without overlaps.
+	 */
+	public static List<Found> detect(Page page, List<Word> words, Master master) {
+		double scale = master.bitmapWidth > 0 ? (double) page.width / master.bitmapWidth : 1;
+		LeadRect anchor = master.columnWords.get(0);
+		List<Found> candidates = new ArrayList<Found>();
+		for (Word word : words) {
+			int dx = word.bounds.getLeft() - (int) Math.round(anchor.getLeft() * scale);
+			int dy = word.bounds.getTop() - (int) Math.round(anchor.getTop() * scale);
+			Found found = place(page, words, master, scale, dx, dy);
+			if (found.confidence >= MIN_CONFIDENCE) {
+				candidates.add(found);
+			}
+		}
+		candidates.sort(Comparator.comparingInt((Found f) -> -f.confidence));
+		List<Found> result = new ArrayList<Found>();
+		for (Found candidate : candidates) {
+			boolean free = true;
+			for (Found kept : result) {
+				free &= !intersects(kept.bounds, candidate.bounds);
+			}
+			if (free) {
+				result.add(candidate);
+			}
+		}
+		return result;
+	}
+
+	private static boolean intersects(LeadRect a, LeadRect b) {
+		return a.getLeft() < b.getRight() && b.getLeft() < a.getRight() && a.getTop() < b.getBottom() && b.getTop() < a.getBottom();
+	}
+
+	private static LeadRect map(LeadRect rect, double scale, int dx, int dy) {
+		return LeadRect.fromLTRB((int) Math.round(rect.getLeft() * scale) + dx, (int) Math.round(rect.getTop() * scale) + dy,
+				(int) Math.round(rect.getRight() * scale) + dx, (int) Math.round(rect.getBottom() * scale) + dy);
+	}
+
+	/** The overlap of two ranges over their union (0 to 1). */
+	private static double overlap(int a0, int a1, int b0, int b1) {
+		int union = Math.max(a1, b1) - Math.min(a0, b0);
+		return union <= 0 ? 0 : Math.max(0, Math.min(a1, b1) - Math.max(a0, b0)) / (double) union;
+	}
+
+	/** The share of the words of text found among the texts of some words; 1 when either has none. */
+	private static double textMatch(String text, List<Word> words) {
+		List<String> values = new ArrayList<String>();
+		for (Word word : words) {
+			if (word.text != null) {
+				values.add(word.text);
+			}
+		}
+		if (text == null || text.trim().isEmpty() || values.isEmpty()) {
+			return 1;
+		}
+		String[] tokens = text.trim().split("\\s+");
+		int found = 0;
+		for (String token : tokens) {
+			found += values.contains(token) ? 1 : 0;
+		}
+		return (double) found / tokens.length;
+	}
+
+	/** The master laid on the page at an offset, with its confidence. */
+	private static Found place(Page page, List<Word> words, Master master, double scale, int dx, int dy) {
+		int count = master.columns.size();
+		Found found = new Found();
+		LeadRect header = map(master.bounds, scale, dx, dy);
+		found.bounds = clip(header, page);
+		found.columnWords = new LeadRect[count];
+		found.columnWordCounts = new int[count];
+		found.leftEdges = new int[count];
+		found.rightEdges = new int[count];
+		found.estimated = new boolean[count];
+		double total = 0;
+		for (int i = 0; i < count; i++) {
+			LeadRect column = map(master.columns.get(i), scale, dx, dy);
+			LeadRect expected = map(master.columnWords.get(i), scale, dx, dy);
+			List<Word> in = inside(words, LeadRect.fromLTRB(column.getLeft(), header.getTop(), column.getRight(), header.getBottom()));
+			LeadRect got = bounds(in);
+			if (!in.isEmpty()) {
+				double score = overlap(got.getLeft(), got.getRight(), expected.getLeft(), expected.getRight())
+						* overlap(got.getTop(), got.getBottom(), expected.getTop(), expected.getBottom()) * textMatch(master.texts.get(i), in);
+				total += score * score;
+			}
+			found.columnWords[i] = in.isEmpty() ? expected : got;
+			found.columnWordCounts[i] = in.size();
+			found.estimated[i] = in.isEmpty();
+			found.leftEdges[i] = column.getLeft();
+			found.rightEdges[i] = column.getRight();
+		}
+		// Between two columns whose words were found, the edge is the middle of their gap.
+		for (int i = 1; i < count; i++) {
+			if (!found.estimated[i - 1] && !found.estimated[i]) {
+				found.rightEdges[i - 1] = (found.columnWords[i - 1].getRight() + found.columnWords[i].getLeft()) / 2;
+				found.leftEdges[i] = found.rightEdges[i - 1];
+			}
+		}
+		found.confidence = (int) Math.round(100 * total / count);
+		for (Word word : inside(words, header)) {
+			found.words.add(word.bounds.clone());
+		}
+		return found;
+	}
+
+	/** Writes a found header into the engine's structure. */
+	public static void fill(Found found, DETECTEDTABLEHEADERStruct out) {
+		out.bounds = found.bounds.clone();
+		out.nConfidence = found.confidence;
+		out.nWordsCount = found.words.size();
+		out.pWordsBounds = found.words.toArray(new LeadRect[0]);
+		out.nColCount = found.columnWords.length;
+		out.pColumns = new DETECTEDTABLECOLUMNStruct[out.nColCount];
+		for (int i = 0; i < out.nColCount; i++) {
+			DETECTEDTABLECOLUMNStruct column = new DETECTEDTABLECOLUMNStruct();
+			column.rcWordBounds = found.columnWords[i].clone();
+			column.nWordCount = found.columnWordCounts[i];
+			column.nLeftEdge = found.leftEdges[i];
+			column.nRightEdge = found.rightEdges[i];
+			column.bEstimatedBounds = found.estimated[i];
+			out.pColumns[i] = column;
+		}
+	}
+
+	/**
+	 * The master of an engine header: per column its bounds, its word bounds (the column bounds
+	 * when it has none) and the text of its OCR words; null without columns.
+	 */
+	private static Master masterOf(TABLEHEADER header) {
+		if (header == null || header.nTableColumnsCount < 1 || header.pTableColumns == null || header.pTableColumns.length < header.nTableColumnsCount) {
+			return null;
+		}
+		Master master = new Master(header.bounds.clone(), header.nBitmapWidth);
+		for (int i = 0; i < header.nTableColumnsCount; i++) {
+			TABLEHEADERCOLUMN column = header.pTableColumns[i];
+			LeadRect words = column.nWordsCount > 0 && !column.rcWordBounds.isEmpty() ? column.rcWordBounds : column.bounds;
+			String text = null;
+			for (int j = 0; column.pMasterOcrWords != null && j < Math.min(column.nOcrWordCount, column.pMasterOcrWords.length); j++) {
+				text = (text == null ? "" : text + " ") + column.pMasterOcrWords[j].pValue;
+			}
+			master.addColumn(column.bounds.clone(), words.clone(), text);
+		}
+		return master;
+	}
+
 	public static DETECTEDTABLEHEADERStruct[] TableHeaderDetection(long bitmap, Object masterHeader, int[] count, Object ocrWords, int ocrWordCount, int flags, int[] ret) {
-		ret[0] = L_ERROR.FAILURE.getValue();
-		return null;
+		Page page = pageFor(bitmap, 0);
+		Master master = masterOf((TABLEHEADER) masterHeader);
+		List<Word> words = page == null ? null : wordsFor(page, ocrWords, ocrWordCount);
+		if (words == null || master == null) {
+			ret[0] = INVALID;
+			return null;
+		}
+		List<Found> found = detect(page, words, master);
+		DETECTEDTABLEHEADERStruct[] headers = new DETECTEDTABLEHEADERStruct[found.size()];
+		for (int i = 0; i < headers.length; i++) {
+			headers[i] = new DETECTEDTABLEHEADERStruct();
+			fill(found.get(i), headers[i]);
+		}
+		count[0] = headers.length;
+		ret[0] = SUCCESS;
+		return headers;
 	}
 
 	public static int InvoiceSegmenter(long bitmap, Object tableInfo, Object result, Object ocrWords, int ocrWordCount, long pageHandle, Object tableBody, int flags) {
