@@ -217,7 +217,6 @@ public class InvoiceSegmenterCommand  extends RasterCommand
             {
             	setResult(new InvoiceResult());
             	getResult().setRowCount(0);
-                ret = L_ERROR.SUCCESS.getValue();
             }
 		}
 		finally

@@ -49,6 +49,7 @@ class TableTools {
 	public static void convertTableBodyToUnmanaged(TABLE_BODY c_Body, CLI_TableBody net_Body)
 	{
 		c_Body.eIDColumnType = net_Body.idColumnType.getValue();
+		c_Body.pTableEnd = new TABLE_ENDING();
 		c_Body.pTableEnd.dEndWhitespaceValue = net_Body.tableEnd.endWhitespaceValue;
 		c_Body.pTableEnd.eEndType = net_Body.tableEnd.endType.getValue();
 		c_Body.pTableEnd.eEndUnit =	net_Body.tableEnd.endUnit.getValue();

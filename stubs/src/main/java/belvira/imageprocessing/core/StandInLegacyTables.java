@@ -62,7 +62,42 @@ final class StandInLegacyTables {
 		return headers;
 	}
 
+	/**
+	 * Segments the table under the header zone into rows (single-line rows, the default ending)
+	 * and fills the result through its initData, setDataElement and setOmrFields helpers.
+	 */
 	static int InvoiceSegmenterOLD(long bitmap, InVoiceTableInfo tableInfo, InVoiceResultStruct result, long pageHandle) {
-		return L_ERROR.FAILURE.getValue();
+		StandInTables.Page page = StandInTables.pageFor(bitmap, pageHandle);
+		if (page == null || tableInfo == null || result == null || tableInfo._columnsCount < 1 || tableInfo._columnsBoundary == null
+				|| tableInfo._columnsBoundary.length < tableInfo._columnsCount || tableInfo._omrFieldsCount < 0
+				|| (tableInfo._omrFieldsCount > 0 && (tableInfo._omrFielsIndcies == null || tableInfo._omrFielsIndcies.length < tableInfo._omrFieldsCount))) {
+			return L_ERROR.ERROR_INV_PARAMETER.getValue();
+		}
+		int[] starts = new int[tableInfo._columnsCount];
+		int[] ends = new int[tableInfo._columnsCount];
+		for (int i = 0; i < tableInfo._columnsCount; i++) {
+			starts[i] = tableInfo._columnsBoundary[i]._start;
+			ends[i] = tableInfo._columnsBoundary[i]._end;
+			if (ends[i] <= starts[i]) {
+				return L_ERROR.ERROR_INV_PARAMETER.getValue();
+			}
+		}
+		int[] omr = new int[tableInfo._omrFieldsCount];
+		System.arraycopy(tableInfo._omrFielsIndcies == null ? new int[0] : tableInfo._omrFielsIndcies, 0, omr, 0, omr.length);
+		StandInTables.Table table = StandInTables.segment(page.textWords(), tableInfo._headerZone, starts, ends, tableInfo._mainIDIdx, omr, 0, 0, 0, 0,
+				false);
+		result.initData(table.rows.size());
+		for (int i = 0; i < table.rows.size(); i++) {
+			StandInTables.Row row = table.rows.get(i);
+			InVoiceRowResult rowResult = result._rowsInfo[i];
+			rowResult.initData(row.zone, row.fieldZones.size(), row.omrZones.size(), false);
+			for (int j = 0; j < row.fieldZones.size(); j++) {
+				rowResult.setDataElement(j, row.fieldZones.get(j), row.fieldColumns.get(j), false);
+			}
+			for (int j = 0; j < row.omrZones.size(); j++) {
+				rowResult.setOmrFields(j, row.omrZones.get(j), row.omrColumns.get(j));
+			}
+		}
+		return L_ERROR.SUCCESS.getValue();
 	}
 }

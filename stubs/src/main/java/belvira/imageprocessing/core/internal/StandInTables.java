@@ -672,8 +672,185 @@ public final class StandInTables {
 		return headers;
 	}
 
+	/**
+	 * A table row: its zone (across the table), the bounds of its text lines, its text fields
+	 * (column and zone) and its OMR fields (column and zone).
+	 */
+	public static final class Row {
+		public LeadRect zone;
+		public final List<LeadRect> lines = new ArrayList<LeadRect>();
+		public final List<Integer> fieldColumns = new ArrayList<Integer>();
+		public final List<LeadRect> fieldZones = new ArrayList<LeadRect>();
+		public final List<Integer> omrColumns = new ArrayList<Integer>();
+		public final List<LeadRect> omrZones = new ArrayList<LeadRect>();
+		final List<Word> words = new ArrayList<Word>();
+	}
+
+	/** A segmented table: its rows, the zones of the words of its text fields, where it ends and its line height. */
+	public static final class Table {
+		public final List<Row> rows = new ArrayList<Row>();
+		public final List<LeadRect> wordZones = new ArrayList<LeadRect>();
+		public int end;
+		public int lineHeight;
+	}
+
+	/** Table endings: the end type WHITESPACE and the units of its value. */
+	public static final int END_WHITESPACE = 1;
+	public static final int UNIT_LINE_SPACING = 1;
+	public static final int UNIT_INCHES = 3;
+	public static final int UNIT_CENTIMETERS = 4;
+	/** The resolution taken for endings in inches or centimetres (bitmaps here carry none). */
+	private static final int RESOLUTION = 300;
+
+	/** The column (start inclusive, end exclusive) a word's centre falls in, or -1. */
+	private static int columnOf(Word word, int[] starts, int[] ends) {
+		int x = centerX(word.bounds);
+		for (int i = 0; i < starts.length; i++) {
+			if (x >= starts[i] && x < ends[i]) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Segments the table under a header into rows. The text lines below the header (and above
+	 * endLimit when it lies below the header) within the columns are read top to bottom: a line
+	 * with a word in the main ID column starts a row (every line does when mainId is no column);
+	 * a line without one continues the row when multiLine, otherwise the table ends before it; a
+	 * white gap between lines taller than the ending's (WHITESPACE: endValue in endUnit, line
+	 * spacing being the median distance between line tops) or than three line heights ends it too.
+	 * Per row, each column's words make one field, OMR columns' words (or the empty cell) make OMR
+	 * fields. The table ends at its last row's bottom (the header's bottom without rows).
+	 */
+	public static Table segment(List<Word> words, LeadRect header, int[] starts, int[] ends, int mainId, int[] omr, int endLimit, int endType,
+			int endUnit, double endValue, boolean multiLine) {
+		int count = starts.length;
+		List<Word> body = new ArrayList<Word>();
+		for (Word word : words) {
+			int y = centerY(word.bounds);
+			if (y > header.getBottom() && (endLimit <= header.getBottom() || y < endLimit) && columnOf(word, starts, ends) >= 0) {
+				body.add(word);
+			}
+		}
+		List<List<Word>> lines = linesOf(body);
+		Table table = new Table();
+		table.lineHeight = medianHeight(body);
+		List<Integer> pitches = new ArrayList<Integer>();
+		for (int i = 1; i < lines.size(); i++) {
+			pitches.add(bounds(lines.get(i)).getTop() - bounds(lines.get(i - 1)).getTop());
+		}
+		Collections.sort(pitches);
+		int pitch = pitches.isEmpty() ? 2 * table.lineHeight : pitches.get(pitches.size() / 2);
+		double unit = endUnit == UNIT_LINE_SPACING ? pitch : endUnit == UNIT_INCHES ? RESOLUTION : endUnit == UNIT_CENTIMETERS ? RESOLUTION / 2.54 : 1;
+		double endGap = endType == END_WHITESPACE ? endValue * unit : 3 * table.lineHeight;
+		Row row = null;
+		int previousBottom = 0;
+		for (List<Word> line : lines) {
+			LeadRect lineBounds = bounds(line);
+			if (row != null && lineBounds.getTop() - previousBottom > endGap) {
+				break;
+			}
+			boolean id = mainId < 0 || mainId >= count;
+			for (Word word : line) {
+				id |= columnOf(word, starts, ends) == mainId;
+			}
+			if (id) {
+				row = new Row();
+				table.rows.add(row);
+			} else if (!multiLine || row == null) {
+				break;
+			}
+			row.lines.add(lineBounds);
+			row.words.addAll(line);
+			previousBottom = lineBounds.getBottom();
+		}
+		for (Row r : table.rows) {
+			LeadRect zone = bounds(r.words);
+			r.zone = LeadRect.fromLTRB(starts[0], zone.getTop(), ends[count - 1], zone.getBottom());
+			for (int column = 0; column < count; column++) {
+				List<Word> cell = new ArrayList<Word>();
+				for (Word word : r.words) {
+					if (columnOf(word, starts, ends) == column) {
+						cell.add(word);
+					}
+				}
+				boolean isOmr = false;
+				for (int o : omr) {
+					isOmr |= o == column;
+				}
+				if (isOmr) {
+					r.omrColumns.add(column);
+					r.omrZones.add(cell.isEmpty() ? LeadRect.fromLTRB(starts[column], zone.getTop(), ends[column], zone.getBottom()) : bounds(cell));
+				} else if (!cell.isEmpty()) {
+					r.fieldColumns.add(column);
+					r.fieldZones.add(bounds(cell));
+					for (Word word : cell) {
+						table.wordZones.add(word.bounds.clone());
+					}
+				}
+			}
+		}
+		table.end = table.rows.isEmpty() ? header.getBottom() : table.rows.get(table.rows.size() - 1).zone.getBottom();
+		return table;
+	}
+
 	public static int InvoiceSegmenter(long bitmap, Object tableInfo, Object result, Object ocrWords, int ocrWordCount, long pageHandle, Object tableBody, int flags) {
-		return L_ERROR.FAILURE.getValue();
+		InVoice_Table_Info info = (InVoice_Table_Info) tableInfo;
+		InVoice_Result out = (InVoice_Result) result;
+		TABLE_BODY body = (TABLE_BODY) tableBody;
+		Page page = pageFor(bitmap, pageHandle);
+		List<Word> words = page == null ? null : wordsFor(page, ocrWords, ocrWordCount);
+		if (words == null || info == null || out == null || info.ColumnsCount < 1 || info.ColumnsBoundary == null
+				|| info.ColumnsBoundary.length < info.ColumnsCount || info.pOMRFieldsCount < 0
+				|| (info.pOMRFieldsCount > 0 && (info.pOMRFielsIndcies == null || info.pOMRFielsIndcies.length < info.pOMRFieldsCount))) {
+			return INVALID;
+		}
+		int[] starts = new int[info.ColumnsCount];
+		int[] ends = new int[info.ColumnsCount];
+		for (int i = 0; i < info.ColumnsCount; i++) {
+			starts[i] = info.ColumnsBoundary[i].Start;
+			ends[i] = info.ColumnsBoundary[i].End;
+			if (ends[i] <= starts[i]) {
+				return INVALID;
+			}
+		}
+		int[] omr = new int[info.pOMRFieldsCount];
+		System.arraycopy(info.pOMRFielsIndcies == null ? new int[0] : info.pOMRFielsIndcies, 0, omr, 0, omr.length);
+		TABLE_ENDING ending = body == null ? null : body.pTableEnd;
+		Table table = segment(words, info.HeaderZone, starts, ends, info.MainIDIdx, omr, info.nEndOfTable, ending == null ? 0 : ending.eEndType,
+				ending == null ? 0 : ending.eEndUnit, ending == null ? 0 : ending.dEndWhitespaceValue,
+				body != null && body.eIDColumnType == CLI_IDColumnLineType.MULTI_LINE.getValue());
+		out.RowsNumber = table.rows.size();
+		out.RowsInfo = new InVoice_Row_Result[out.RowsNumber];
+		for (int i = 0; i < out.RowsNumber; i++) {
+			Row row = table.rows.get(i);
+			InVoice_Row_Result r = new InVoice_Row_Result();
+			r.MainZone = row.zone.clone();
+			r.nTotalLineCount = row.lines.size();
+			r.pLineBounds = row.lines.toArray(new LeadRect[0]);
+			r.FieldCounts = row.fieldZones.size();
+			r.FieldColumns = new int[r.FieldCounts];
+			r.FieldsZones = row.fieldZones.toArray(new LeadRect[0]);
+			r.FieldsIsDeleted = new boolean[r.FieldCounts];
+			for (int j = 0; j < r.FieldCounts; j++) {
+				r.FieldColumns[j] = row.fieldColumns.get(j);
+			}
+			r.OMRFieldsCount = row.omrZones.size();
+			r.OMRColumnsInd = new int[r.OMRFieldsCount];
+			r.OMRFieldsRects = row.omrZones.toArray(new LeadRect[0]);
+			for (int j = 0; j < r.OMRFieldsCount; j++) {
+				r.OMRColumnsInd[j] = row.omrColumns.get(j);
+			}
+			out.RowsInfo[i] = r;
+		}
+		out.TotalWordZonesCount = table.wordZones.size();
+		out.TotalWordZones = table.wordZones.toArray(new LeadRect[0]);
+		info.nEndOfTable = table.end;
+		if (body != null) {
+			body.nAverageLineHeight = table.lineHeight;
+		}
+		return SUCCESS;
 	}
 
 	public static int FindMissingTableHeader(long bitmap, Object referenceTableInfo, Object detectedTableInfo) {
