@@ -101,11 +101,9 @@ public class MissingTableHeaderDetectionCommand extends RasterCommand
 	                _detectedTableHeaderInfo.setEndOfTable(detectedTableInfo.nEndOfTable);
 	                _detectedTableHeaderInfo.setColumnsCount(referenceTableInfo.ColumnsCount);
 	                _detectedTableHeaderInfo.setMainIDColumn(referenceTableInfo.MainIDIdx);
-	                // The detected list starts with the header's left edge followed by every
-	                // column end, so it holds ColumnsCount + 1 values.
-	                _detectedTableHeaderInfo.getColumnsBoundaries().add(detectedTableInfo.HeaderZone.getLeft());
-
-	                for (int x = 0; x < referenceTableInfo.ColumnsCount; x++)
+	                // Like the reference list, the detected list holds the end of each column but
+	                // the last (ColumnsCount - 1 values); the header zone gives the outer edges.
+	                for (int x = 0; x < referenceTableInfo.ColumnsCount - 1; x++)
 	                {
 	                	_detectedTableHeaderInfo.getColumnsBoundaries().add(detectedTableInfo.ColumnsBoundary[x].nEnd);
 	                }

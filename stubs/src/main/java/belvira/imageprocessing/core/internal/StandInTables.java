@@ -853,8 +853,104 @@ public final class StandInTables {
 		return SUCCESS;
 	}
 
+	/**
+	 * Finds a reference table on a page that has no header. The reference columns are moved
+	 * across by the shift (up to a quarter of the page width) that puts most words of the page's
+	 * multi-word lines wholly inside one column, the boundaries furthest from those words among
+	 * equals. The table starts at the first multi-word line inside the columns with a word in the
+	 * main ID column (any column when there is none); the header zone, as tall as the reference's
+	 * and cut to the page, ends there, and the rows below give the end of the table. FAILURE when no line starts a
+	 * table.
+	 */
 	public static int FindMissingTableHeader(long bitmap, Object referenceTableInfo, Object detectedTableInfo) {
-		return L_ERROR.FAILURE.getValue();
+		INVOICETABLEINFOOLD reference = (INVOICETABLEINFOOLD) referenceTableInfo;
+		INVOICETABLEINFOOLD detected = (INVOICETABLEINFOOLD) detectedTableInfo;
+		Page page = pageFor(bitmap, 0);
+		if (page == null || reference == null || detected == null || reference.ColumnsCount < 1 || reference.ColumnsBoundary == null
+				|| reference.ColumnsBoundary.length < reference.ColumnsCount) {
+			return INVALID;
+		}
+		int count = reference.ColumnsCount;
+		int[] starts = new int[count];
+		int[] ends = new int[count];
+		for (int i = 0; i < count; i++) {
+			starts[i] = reference.ColumnsBoundary[i].nStart;
+			ends[i] = reference.ColumnsBoundary[i].nEnd;
+			if (ends[i] <= starts[i]) {
+				return INVALID;
+			}
+		}
+		List<List<Word>> lines = linesOf(page.textWords());
+		List<Word> tableWords = new ArrayList<Word>();
+		for (List<Word> line : lines) {
+			if (line.size() >= 2) {
+				tableWords.addAll(line);
+			}
+		}
+		int shift = 0;
+		int bestScore = -1;
+		long bestClearance = -1;
+		for (int dx = -page.width / 4; dx <= page.width / 4; dx++) {
+			int score = 0;
+			for (Word word : tableWords) {
+				boolean fits = word.bounds.getLeft() >= starts[0] + dx && word.bounds.getRight() <= ends[count - 1] + dx;
+				for (int k = 0; k < count - 1; k++) {
+					fits &= word.bounds.getRight() <= ends[k] + dx || word.bounds.getLeft() >= ends[k] + dx;
+				}
+				score += fits ? 1 : 0;
+			}
+			long clearance = 0;
+			for (int k = 0; k < count - 1; k++) {
+				int b = ends[k] + dx;
+				int nearest = Integer.MAX_VALUE;
+				for (Word word : tableWords) {
+					nearest = Math.min(nearest, word.bounds.getRight() <= b ? b - word.bounds.getRight() : word.bounds.getLeft() >= b ? word.bounds.getLeft() - b : 0);
+				}
+				clearance += nearest == Integer.MAX_VALUE ? 0 : nearest;
+			}
+			if (score > bestScore || (score == bestScore && clearance > bestClearance)) {
+				bestScore = score;
+				bestClearance = clearance;
+				shift = dx;
+			}
+		}
+		for (int i = 0; i < count; i++) {
+			starts[i] += shift;
+			ends[i] += shift;
+		}
+		starts[0] = Math.max(0, starts[0]);
+		ends[count - 1] = Math.min(page.width, ends[count - 1]);
+		LeadRect first = null;
+		for (int l = 0; l < lines.size() && first == null; l++) {
+			List<Word> line = lines.get(l);
+			boolean inside = line.size() >= 2;
+			boolean id = reference.MainIDIdx < 0 || reference.MainIDIdx >= count;
+			for (Word word : line) {
+				int column = columnOf(word, starts, ends);
+				inside &= column >= 0;
+				id |= column == reference.MainIDIdx;
+			}
+			first = inside && id ? bounds(line) : null;
+		}
+		if (first == null) {
+			return L_ERROR.FAILURE.getValue();
+		}
+		LeadRect zone = LeadRect.fromLTRB(starts[0], Math.max(0, first.getTop() - reference.HeaderZone.getHeight()), ends[count - 1], first.getTop());
+		Table table = segment(page.textWords(), zone, starts, ends, reference.MainIDIdx, new int[0], 0, 0, 0, 0, false);
+		detected.HeaderZone = zone;
+		detected.ColumnsCount = count;
+		detected.ColumnsBoundary = new INVOICECOLUMNBOUNDARIESOLD[count];
+		for (int i = 0; i < count; i++) {
+			detected.ColumnsBoundary[i] = new INVOICECOLUMNBOUNDARIESOLD();
+			detected.ColumnsBoundary[i].nStart = starts[i];
+			detected.ColumnsBoundary[i].nEnd = ends[i];
+		}
+		detected.MainIDIdx = reference.MainIDIdx;
+		detected.pOMRFieldsCount = reference.pOMRFieldsCount;
+		detected.pOMRFielsIndcies = reference.pOMRFielsIndcies;
+		detected.uFlags = reference.uFlags;
+		detected.nEndOfTable = table.end;
+		return SUCCESS;
 	}
 
 	/** The engine object behind a processing-page handle. */
