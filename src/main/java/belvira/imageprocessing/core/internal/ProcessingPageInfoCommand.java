@@ -353,7 +353,7 @@ public class ProcessingPageInfoCommand extends RasterCommand
 		DETECTEDTABLEHEADERStruct DetectedHeader = new DETECTEDTABLEHEADERStruct();
 		int[] HeaderExtractionResult = new int[1];
 		HeaderExtractionResult[0] = 1;
-		nRet = ltimgcor.DetectTableHeaderProcessingPage(pageHandle, pProcessingPage.DetailedResults.ExtractedTableID, DetectedHeader, HeaderExtractionResult, 0);
+		nRet = ltimgcor.DetectTableHeaderProcessingPage(pageHandle, ExtractedHeader, pProcessingPage.DetailedResults.ExtractedTableID, DetectedHeader, HeaderExtractionResult, 0);
 		setHeaderDetectionResult(HeaderExtractionResult[0] != 0);
 		
 		// _DetTblHeader and _EndOfTable are updated only on success and otherwise keep their
@@ -364,7 +364,8 @@ public class ProcessingPageInfoCommand extends RasterCommand
 			this._DetTblHeader = new DetectedTableHeader();
 			TableTools.convertDetectedHeadersToManaged(DetectedHeader, this._DetTblHeader);
 			
-			// Assign end of table value
+			// Assign end of table value, read again now that detection has set it
+			ltimgcor.ConvertToJavaProcessingPageInfoObj(pageHandle, pProcessingPage);
 			this._EndOfTable = pProcessingPage.nEndOfTable;
 		}
 		return nRet;

@@ -230,18 +230,16 @@ class TableTools {
 	
 	public static void convertIDToManaged(NATIVETABLEID c_ID, TableID net_ID)
     {
-        // The output order is reversed: native entries [a, b, c] become the list [c, b, a].
         String[] pC_IDIter = c_ID.pExtractedTableID;
         int nC_IDIter = c_ID.uIdCount;
         net_ID.ID = new java.util.ArrayList<String>();
-        // native IDs are added in reverse order
-        for (; nC_IDIter > 0; --nC_IDIter)
-            net_ID.ID.add(pC_IDIter[nC_IDIter - 1]);
+        // native IDs are added in their order, as convertIDToUnmanaged writes them back
+        for (int nIDIndex = 0; nIDIndex < nC_IDIter; ++nIDIndex)
+            net_ID.ID.add(pC_IDIter[nIDIndex]);
     }
 	
     /**
-     * The IDs are written in list order with no reversal, so a round trip through
-     * convertIDToManaged reverses them.
+     * The IDs are written in list order, the order convertIDToManaged reads them in.
      */
     public static int convertIDToUnmanaged(NATIVETABLEID c_ID, TableID net_ID)
     {

@@ -289,9 +289,9 @@ public final class ltimgcor {
 		return StandInTables.ConvertToJavaProcessingPageInfoObj(processingPage, pageInfo);
 	}
 
-	public static int DetectTableHeaderProcessingPage(long processingPage, Object extractedTableId,
+	public static int DetectTableHeaderProcessingPage(long processingPage, Object masterHeader, Object extractedTableId,
 			DETECTEDTABLEHEADERStruct detectedHeader, int[] extractionResult, int flags) {
-		return StandInTables.DetectTableHeaderProcessingPage(processingPage, extractedTableId, detectedHeader,
+		return StandInTables.DetectTableHeaderProcessingPage(processingPage, masterHeader, extractedTableId, detectedHeader,
 				extractionResult, flags);
 	}
 

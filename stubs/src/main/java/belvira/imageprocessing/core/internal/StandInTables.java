@@ -953,37 +953,164 @@ public final class StandInTables {
 		return SUCCESS;
 	}
 
-	/** The engine object behind a processing-page handle. */
+	/**
+	 * The engine object behind a processing-page handle: the page collected (null until then),
+	 * the header rectangle given at collection, the header extracted and its table ID (the OCR
+	 * text of each of its columns), and the end of the table found by the last detection (-1).
+	 */
 	static final class ProcessingPage {
 		Page page;
+		LeadRect userRect = LeadRect.getEmpty();
+		TABLEHEADER header;
+		String[] id = new String[0];
+		int endOfTable = -1;
 	}
 
+	private static ProcessingPage processingPage(long handle) {
+		return ltkrn.getObject(handle, ProcessingPage.class);
+	}
+
+	/** Writes what a processing page holds into the Java page info. */
+	private static void fillInfo(ProcessingPage processingPage, PROCESSINGPAGEINFO info) {
+		info.ExtractedTableHeader = processingPage.header != null ? processingPage.header : new TABLEHEADER();
+		NATIVETABLEID id = new NATIVETABLEID();
+		id.uIdCount = processingPage.id.length;
+		id.pExtractedTableID = processingPage.id.clone();
+		id.pCountPerID = new int[id.uIdCount];
+		for (int i = 0; i < id.uIdCount; i++) {
+			id.pCountPerID[i] = processingPage.id[i].length();
+		}
+		info.DetailedResults.ExtractedTableID = id;
+		info.nBitmapWidth = processingPage.page.width;
+		info.nBitmapHeight = processingPage.page.height;
+		info.nEndOfTable = processingPage.endOfTable;
+	}
+
+	/** A header's table ID: the OCR text of each column in reading order; none without OCR words. */
+	private static String[] idOf(Page page, TABLEHEADER header) {
+		if (page.ocrWords.isEmpty()) {
+			return new String[0];
+		}
+		String[] id = new String[header.nTableColumnsCount];
+		for (int i = 0; i < id.length; i++) {
+			List<String> texts = new ArrayList<String>();
+			for (List<Word> line : linesOf(inside(page.ocrWords, header.pTableColumns[i].bounds))) {
+				for (Word word : line) {
+					texts.add(word.text);
+				}
+			}
+			id[i] = String.join(" ", texts);
+		}
+		return id;
+	}
+
+	/** Allocates a processing page; 0 for a count below one. */
 	public static long AllocatePROCESSINGPAGEINFO(int count) {
-		return 0;
+		return count < 1 ? 0 : ltkrn.putObject(new ProcessingPage());
 	}
 
 	public static void FreePROCESSINGPAGEINFO(long processingPage) {
+		if (processingPage(processingPage) != null) {
+			ltkrn.freeObject(processingPage);
+		}
 	}
 
+	/**
+	 * Reads the bitmap into the processing page (with the OCR words given) and keeps the header
+	 * rectangle; the result flag tells whether the page holds any words.
+	 */
 	public static int CollectPageInfo(long bitmap, long processingPage, LeadRect userHeaderRect, Object ocrWords, int ocrWordCount, int[] collectInfoResult, int flags) {
-		return L_ERROR.FAILURE.getValue();
+		ProcessingPage info = processingPage(processingPage);
+		BufferedImage image = ltkrn.getImage(bitmap);
+		if (info == null || image == null) {
+			return INVALID;
+		}
+		Page page = analyze(image);
+		List<Word> words = wordsFor(page, ocrWords, ocrWordCount);
+		if (words == null) {
+			return INVALID;
+		}
+		if (ocrWordCount > 0) {
+			page.ocrWords.addAll(words);
+		}
+		info.page = page;
+		info.userRect = userHeaderRect == null ? LeadRect.getEmpty() : userHeaderRect.clone();
+		info.header = null;
+		info.id = new String[0];
+		info.endOfTable = -1;
+		collectInfoResult[0] = page.textWords().isEmpty() ? 0 : 1;
+		return SUCCESS;
 	}
 
 	public static void FreeProcessingPage(long processingPage) {
+		FreePROCESSINGPAGEINFO(processingPage);
 	}
 
 	public static void FreeExtractedHeader(long processingPage) {
+		ProcessingPage info = processingPage(processingPage);
+		if (info != null) {
+			info.header = null;
+			info.id = new String[0];
+		}
 	}
 
+	/**
+	 * Extracts the header in userRect (the rectangle given at collection when userRect is empty)
+	 * from the collected page, keeps it with its table ID and writes the page info; the result flag
+	 * tells whether it has columns.
+	 */
 	public static int ExtractTableHeaderProcessingPage(long processingPage, LeadRect userRect, Object pageInfo, int[] extractionResult, int flags) {
-		return L_ERROR.FAILURE.getValue();
+		ProcessingPage info = processingPage(processingPage);
+		if (info == null || info.page == null || pageInfo == null) {
+			return INVALID;
+		}
+		LeadRect rect = userRect != null && !userRect.isEmpty() ? userRect : info.userRect;
+		TABLEHEADER header = new TABLEHEADER();
+		int ret = extractHeader(info.page, info.page.textWords(), rect, flags, header);
+		if (ret != SUCCESS) {
+			return ret;
+		}
+		info.header = header.nTableColumnsCount > 0 ? header : null;
+		info.id = info.header != null ? idOf(info.page, header) : new String[0];
+		fillInfo(info, (PROCESSINGPAGEINFO) pageInfo);
+		extractionResult[0] = info.header != null ? 1 : 0;
+		return SUCCESS;
 	}
 
 	public static int ConvertToJavaProcessingPageInfoObj(long processingPage, Object pageInfo) {
-		return L_ERROR.FAILURE.getValue();
+		ProcessingPage info = processingPage(processingPage);
+		if (info == null || info.page == null || pageInfo == null) {
+			return INVALID;
+		}
+		fillInfo(info, (PROCESSINGPAGEINFO) pageInfo);
+		return SUCCESS;
 	}
 
-	public static int DetectTableHeaderProcessingPage(long processingPage, Object extractedTableId, DETECTEDTABLEHEADERStruct detectedHeader, int[] extractionResult, int flags) {
-		return L_ERROR.FAILURE.getValue();
+	/**
+	 * Finds the master header on the collected page, its columns' texts being the table ID when
+	 * the ID has one entry per column, writes the best header found and keeps the end of the
+	 * table under it (-1 when none is found); the result flag tells whether one was found.
+	 */
+	public static int DetectTableHeaderProcessingPage(long processingPage, Object masterHeader, Object extractedTableId, DETECTEDTABLEHEADERStruct detectedHeader, int[] extractionResult, int flags) {
+		ProcessingPage info = processingPage(processingPage);
+		Master master = masterOf((TABLEHEADER) masterHeader);
+		if (info == null || info.page == null || master == null || detectedHeader == null) {
+			return INVALID;
+		}
+		NATIVETABLEID id = (NATIVETABLEID) extractedTableId;
+		if (id != null && id.pExtractedTableID != null && id.uIdCount == master.columns.size() && id.pExtractedTableID.length >= id.uIdCount) {
+			for (int i = 0; i < id.uIdCount; i++) {
+				master.texts.set(i, id.pExtractedTableID[i]);
+			}
+		}
+		List<Found> found = detect(info.page, info.page.textWords(), master);
+		info.endOfTable = -1;
+		extractionResult[0] = found.isEmpty() ? 0 : 1;
+		if (!found.isEmpty()) {
+			Found best = found.get(0);
+			fill(best, detectedHeader);
+			info.endOfTable = segment(info.page.textWords(), best.bounds, best.leftEdges, best.rightEdges, 0, new int[0], 0, 0, 0, 0, false).end;
+		}
+		return SUCCESS;
 	}
 }
