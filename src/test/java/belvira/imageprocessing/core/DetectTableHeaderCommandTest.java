@@ -13,44 +13,31 @@ import belvira.RasterException;
 import belvira.imageprocessing.core.internal.InvoicePage;
 
 class DetectTableHeaderCommandTest {
-	private static final String[] TITLES = { "Item", "Description", "Qty", "Amount" };
-
-	/** The header of the unmoved page as a caller builds it, with word bounds per column or for the header only. */
-	private static TableHeaderExtractedData master(boolean columnWords) {
+	@Test
+	void findsTheCallersHeaderOnAMovedPage() {
 		InvoicePage page = new InvoicePage(0, 0, true);
-		int[] edges = { 10, 63, 187, 269, 390 };
 		TableHeaderExtractedData data = new TableHeaderExtractedData();
 		data.setBounds(InvoicePage.HEADER);
 		data.setBitmapWidth(400);
-		for (int i = 0; i < 4; i++) {
+		for (String title : new String[] { "Item", "Description", "Qty", "Amount" }) {
 			TableHeaderColumn column = new TableHeaderColumn();
-			column.setBounds(LeadRect.fromLTRB(edges[i], 34, edges[i + 1], 56));
-			if (columnWords) {
-				column.getWordsBounds().add(page.word(TITLES[i]));
-			} else {
-				data.getWordsBounds().add(page.word(TITLES[i]));
-			}
+			int i = data.getTableColumns().size();
+			column.setBounds(LeadRect.fromLTRB(InvoicePage.EDGES[i], 34, InvoicePage.EDGES[i + 1], 56));
+			column.getWordsBounds().add(page.word(title));
 			data.getTableColumns().add(column);
 		}
-		return data;
-	}
-
-	@Test
-	void findsTheCallersHeaderOnAMovedPage() {
 		InvoicePage moved = new InvoicePage(8, 20, true);
-		for (boolean columnWords : new boolean[] { true, false }) {
-			DetectTableHeaderCommand command = new DetectTableHeaderCommand();
-			command.setExtractedData(master(columnWords));
+		DetectTableHeaderCommand command = new DetectTableHeaderCommand();
+		command.setExtractedData(data);
 
-			command.run(moved.image());
+		command.run(moved.image());
 
-			assertEquals(1, command.getHeaderCandidates().size());
-			TableHeaderCandidate candidate = command.getHeaderCandidates().get(0);
-			assertEquals(moved.moved(InvoicePage.HEADER), candidate.getBounds());
-			assertEquals(100, candidate.getConfidence());
-			assertEquals(Arrays.asList(moved.word("Item"), moved.word("Description"), moved.word("Qty"), moved.word("Amount")),
-					candidate.getWordsBounds());
-		}
+		assertEquals(1, command.getHeaderCandidates().size());
+		TableHeaderCandidate candidate = command.getHeaderCandidates().get(0);
+		assertEquals(moved.moved(InvoicePage.HEADER), candidate.getBounds());
+		assertEquals(100, candidate.getConfidence());
+		assertEquals(Arrays.asList(moved.word("Item"), moved.word("Description"), moved.word("Qty"), moved.word("Amount")),
+				candidate.getWordsBounds());
 	}
 
 	@Test

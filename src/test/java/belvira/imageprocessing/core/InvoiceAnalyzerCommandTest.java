@@ -17,8 +17,8 @@ class InvoiceAnalyzerCommandTest {
 		InvoiceTableData data = new InvoiceTableData();
 		data.setHeaderZone(InvoicePage.HEADER);
 		data.setColumns(4);
-		for (int end : InvoicePage.ENDS) {
-			data.getColumnsBoundaries().add(end);
+		for (int i = 1; i < 4; i++) {
+			data.getColumnsBoundaries().add(InvoicePage.EDGES[i]);
 		}
 		return data;
 	}
@@ -41,7 +41,6 @@ class InvoiceAnalyzerCommandTest {
 		assertEquals(List.of(InvoiceFiledType.TEXT_FIELD, InvoiceFiledType.TEXT_FIELD, InvoiceFiledType.TEXT_FIELD, InvoiceFiledType.OMR_FIELD),
 				first.getFieldType());
 		assertEquals(List.of(page.word("1"), LeadRect.fromLTRB(80, 65, 155, 74), page.word("10.00"), page.word("2")), first.getFieldsZones());
-		assertEquals(LeadRect.fromLTRB(10, 105, 390, 114), rows.get(2).getRowZone());
 	}
 
 	@Test

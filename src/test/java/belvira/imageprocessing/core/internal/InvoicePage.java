@@ -11,16 +11,15 @@ import belvira.RasterImage;
 import belvira.imageprocessing.core.TestImages;
 
 /**
- * A synthetic 400x300 invoice page, moved by (dx, dy): a title, a header row of four column
- * titles, three table rows and a total line after a gap. Characters are blocks (capitals and
- * digits 5x9, small letters 5x6, dots 2x2), so each word is a row of blobs; the words drawn are
- * kept as OCR words.
+ * A 400x300 invoice page moved by (dx, dy): a title, a header of four column titles, three rows
+ * and a total line after a gap. Characters are blocks (capitals and digits 5x9, small letters
+ * 5x6, dots 2x2); the words drawn are kept as OCR words.
  */
 public final class InvoicePage {
 	/** The header rectangle a caller draws around the titles on the unmoved page. */
 	public static final LeadRect HEADER = LeadRect.fromLTRB(10, 34, 390, 56);
-	/** The inner column ends of the unmoved page: the middles of the gaps between the titles. */
-	public static final int[] ENDS = { 63, 187, 269 };
+	/** The column edges of the unmoved page: the header's sides and the middles of the title gaps. */
+	public static final int[] EDGES = { 10, 63, 187, 269, 390 };
 	/** The bottom of the last table row on the unmoved page. */
 	public static final int END_OF_TABLE = 114;
 

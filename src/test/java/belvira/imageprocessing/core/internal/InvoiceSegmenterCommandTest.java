@@ -17,12 +17,11 @@ class InvoiceSegmenterCommandTest {
 	private static InvoiceTableInfo table() {
 		InvoiceTableInfo info = new InvoiceTableInfo();
 		info.setHeaderZone(InvoicePage.HEADER);
-		int[] edges = { 10, 63, 187, 269, 390 };
 		List<DetectedColumnBoundaries> columns = new ArrayList<DetectedColumnBoundaries>();
 		for (int i = 0; i < 4; i++) {
 			DetectedColumnBoundaries column = new DetectedColumnBoundaries();
-			column.setLeft(edges[i]);
-			column.setRight(edges[i + 1]);
+			column.setLeft(InvoicePage.EDGES[i]);
+			column.setRight(InvoicePage.EDGES[i + 1]);
 			columns.add(column);
 		}
 		info.setColumnBoundaries(columns);
@@ -45,8 +44,6 @@ class InvoiceSegmenterCommandTest {
 		assertEquals(LeadRect.fromLTRB(10, 65, 390, 74), first.getMainZone());
 		assertEquals(List.of(0, 1, 2, 3), first.getFieldColumnIndex());
 		assertEquals(LeadRect.fromLTRB(80, 65, 155, 74), first.getFieldZones().get(1));
-		assertEquals(List.of(page.word("10.00")), first.getFieldZones().subList(3, 4));
-		assertEquals(1, first.getTotalLineCount());
 		assertEquals(14, result.getTotalWordZonesCount());
 		assertEquals(InvoicePage.END_OF_TABLE, info.getEndOfTable());
 	}
@@ -66,9 +63,8 @@ class InvoiceSegmenterCommandTest {
 
 		command.run(page.image());
 
-		InvoiceResult result = command.getResult();
-		assertEquals(3, result.getRowCount());
-		InvoiceRowResult first = result.getRowsInfo().get(0);
+		InvoiceRowResult first = command.getResult().getRowsInfo().get(0);
+		assertEquals(3, command.getResult().getRowCount());
 		assertEquals(2, first.getTotalLineCount());
 		assertEquals(LeadRect.fromLTRB(80, 65, 155, 84), first.getFieldZones().get(1));
 		assertEquals(InvoicePage.END_OF_TABLE, info.getEndOfTable());

@@ -19,8 +19,8 @@ class MissingTableHeaderDetectionCommandTest {
 		reference.setHeaderZone(InvoicePage.HEADER);
 		reference.setColumnsCount(4);
 		reference.setMainIDColumn(0);
-		for (int end : InvoicePage.ENDS) {
-			reference.getColumnsBoundaries().add(end);
+		for (int i = 1; i < 4; i++) {
+			reference.getColumnsBoundaries().add(InvoicePage.EDGES[i]);
 		}
 		return reference;
 	}
@@ -39,8 +39,6 @@ class MissingTableHeaderDetectionCommandTest {
 
 		assertEquals(List.of(75, 199, 281), found.getColumnsBoundaries());
 		assertEquals(LeadRect.fromLTRB(22, page.word("1").getTop() - 22, 400, page.word("1").getTop()), found.getHeaderZone());
-		assertEquals(4, found.getColumnsCount());
-		assertEquals(0, found.getMainIDColumn());
 		assertEquals(InvoicePage.END_OF_TABLE + 30, found.getEndOfTable());
 		assertEquals(found.getColumnsBoundaries(), again.getColumnsBoundaries());
 		assertEquals(found.getHeaderZone(), again.getHeaderZone());

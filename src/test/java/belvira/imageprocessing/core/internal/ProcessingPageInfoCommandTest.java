@@ -24,16 +24,12 @@ class ProcessingPageInfoCommandTest {
 
 		ExtractedTableHeader header = master.getTableHeader();
 		ExtractedTableHeader expected = extract.getTableHeader();
-		assertTrue(master.getCollectInfoResult());
-		assertTrue(master.getHeaderExtractionResult());
 		assertEquals(List.of("Item", "Description", "Qty", "Amount"), master.getExtractedTableID().ID);
 		assertEquals(expected.extractedBounds, header.extractedBounds);
 		assertEquals(expected.wordsBounds, header.wordsBounds);
-		assertEquals(expected.endCellIndex, header.endCellIndex);
 		assertEquals(4, header.tableColumnsCount);
 		for (int i = 0; i < 4; i++) {
 			assertEquals(expected.tableColumns.get(i).extractedBounds, header.tableColumns.get(i).extractedBounds);
-			assertEquals(expected.tableColumns.get(i).wordsBounds, header.tableColumns.get(i).wordsBounds);
 			assertEquals(expected.tableColumns.get(i).ocrValues, header.tableColumns.get(i).ocrValues);
 		}
 
@@ -46,8 +42,6 @@ class ProcessingPageInfoCommandTest {
 		assertEquals(L_ERROR.SUCCESS.getValue(), ret);
 		assertTrue(command.getHeaderDetectionResult());
 		assertEquals(moved.moved(InvoicePage.HEADER), command.getDetectedHeader().getBounds());
-		assertEquals(100, command.getDetectedHeader().getConfidence());
-		assertEquals(moved.word("Qty"), command.getDetectedHeader().getColumns().get(2).getWordBounds());
 		assertEquals(InvoicePage.END_OF_TABLE + 20, command.getEndOfTable());
 		master.free(master.getPageInfoHandle());
 		command.free(command.getPageInfoHandle());

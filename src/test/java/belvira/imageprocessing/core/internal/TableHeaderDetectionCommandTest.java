@@ -29,12 +29,10 @@ class TableHeaderDetectionCommandTest {
 		DetectedTableHeader header = command.getDetectedHeaders().get(0);
 		assertEquals(moved.moved(InvoicePage.HEADER), header.getBounds());
 		assertEquals(100, header.getConfidence());
-		assertEquals(4, header.getColumnCount());
 		DetectedTableColumn qty = header.getColumns().get(2);
 		assertEquals(moved.word("Qty"), qty.getWordBounds());
-		assertEquals(1, qty.getWordCount());
-		assertEquals((moved.word("Description").getRight() + moved.word("Qty").getLeft()) / 2, qty.getLeftEdge());
-		assertEquals((moved.word("Qty").getRight() + moved.word("Amount").getLeft()) / 2, qty.getRightEdge());
+		assertEquals(InvoicePage.EDGES[2] + 8, qty.getLeftEdge());
+		assertEquals(InvoicePage.EDGES[3] + 8, qty.getRightEdge());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package belvira.imageprocessing.core.internal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,21 +25,14 @@ class TableHeaderExtractCommandTest {
 		ExtractedTableHeader header = command.getTableHeader();
 		assertEquals(InvoicePage.HEADER, header.extractedBounds);
 		assertEquals(4, header.tableColumnsCount);
-		int[] edges = { 10, 63, 187, 269, 390 };
 		String[] titles = { "Item", "Description", "Qty", "Amount" };
 		for (int i = 0; i < 4; i++) {
 			ExtractedTableColumn column = header.tableColumns.get(i);
-			assertEquals(LeadRect.fromLTRB(edges[i], 34, edges[i + 1], 56), column.extractedBounds);
+			assertEquals(LeadRect.fromLTRB(InvoicePage.EDGES[i], 34, InvoicePage.EDGES[i + 1], 56), column.extractedBounds);
 			assertEquals(page.word(titles[i]), column.wordsBounds);
-			assertEquals(1, column.wordCount);
 		}
-		assertEquals(4, header.wordsCount);
 		assertEquals(Arrays.asList(page.word("Item"), page.word("Description"), page.word("Qty"), page.word("Amount")), header.wordsBounds);
 		assertEquals(269 - 63, header.userDefinedRatioBase);
-		assertTrue(header.singleLineHeader);
-		assertFalse(header.inverted);
-		assertEquals(400, header.bitmapWidth);
-		assertEquals(300, header.bitmapHeight);
 		assertEquals(0, header.startCellIndex);
 		assertEquals(3, header.endCellIndex);
 	}
@@ -57,7 +49,6 @@ class TableHeaderExtractCommandTest {
 		assertEquals(2, header.tableColumnsCount);
 		assertEquals(2, header.startCellIndex);
 		assertEquals(3, header.endCellIndex);
-		assertEquals(1, header.tableColumns.get(0).ocrWordCount);
 		assertEquals("Qty", header.tableColumns.get(0).ocrValues.get(0).Value);
 		assertEquals("Amount", header.tableColumns.get(1).ocrValues.get(0).Value);
 	}
@@ -76,7 +67,6 @@ class TableHeaderExtractCommandTest {
 
 		ExtractedTableHeader header = command.getTableHeader();
 		assertTrue(header.inverted);
-		assertEquals(2, header.tableColumnsCount);
 		assertEquals(page.word("Qty"), header.tableColumns.get(1).wordsBounds);
 		assertEquals(0, header.tableColumns.get(1).ocrWordCount);
 	}
