@@ -171,7 +171,8 @@ public class TableHeaderDetectionCommand extends RasterCommand
   			}
   			else
 			{
-				// No header(s) found, or detection failed and its code is returned; either way no headers
+				// No header(s) found, or detection failed and its code is returned; either way no
+				// headers are left
 				this.setDetectedHeadersCount(0);
 				this.setDetectedHeaders(new ArrayList<DetectedTableHeader>());
   			}

@@ -27,6 +27,7 @@ class ProcessingPageInfoCommandTest {
 		assertEquals(List.of("Item", "Description", "Qty", "Amount"), master.getExtractedTableID().ID);
 		assertEquals(expected.extractedBounds, header.extractedBounds);
 		assertEquals(expected.wordsBounds, header.wordsBounds);
+		assertEquals(expected.endCellIndex, header.endCellIndex);
 		assertEquals(4, header.tableColumnsCount);
 		for (int i = 0; i < 4; i++) {
 			assertEquals(expected.tableColumns.get(i).extractedBounds, header.tableColumns.get(i).extractedBounds);
