@@ -49,6 +49,7 @@ class TableTools {
 	public static void convertTableBodyToUnmanaged(TABLE_BODY c_Body, CLI_TableBody net_Body)
 	{
 		c_Body.eIDColumnType = net_Body.idColumnType.getValue();
+		c_Body.pTableEnd = new TABLE_ENDING();
 		c_Body.pTableEnd.dEndWhitespaceValue = net_Body.tableEnd.endWhitespaceValue;
 		c_Body.pTableEnd.eEndType = net_Body.tableEnd.endType.getValue();
 		c_Body.pTableEnd.eEndUnit =	net_Body.tableEnd.endUnit.getValue();
@@ -139,8 +140,8 @@ class TableTools {
 	}
 	
 	/**
-	 * Same as the command's column conversion, but writes extractedBounds and takes the OCR words
-	 * as a plain list.
+	 * Same as the command's column conversion, but writes only extractedBounds and takes the OCR
+	 * words as a plain list.
 	 */
 	public static void convertColumnToManaged(ExtractedTableColumn colNew, TABLEHEADERCOLUMN colOld, List<AttributeOcrWord> pOcrWords, int OcrWordCount, boolean bUseOcr)
     {
@@ -213,9 +214,8 @@ class TableTools {
         if (oldHeader.nWordsCount != 0)
         {
             newHeader.wordsBounds = new LeadRectCollection();
-            LeadRect rc = new LeadRect();
-            rc = oldHeader.pWordsBounds[0].clone();
-            newHeader.wordsBounds.add(rc);
+            for (int wordIndex = 0; wordIndex < oldHeader.nWordsCount; ++wordIndex)
+                newHeader.wordsBounds.add(oldHeader.pWordsBounds[wordIndex].clone());
         }
         newHeader.singleLineHeader = oldHeader.bSingleLineHeader;
         newHeader.inverted = oldHeader.bInverted;
@@ -224,22 +224,22 @@ class TableTools {
         newHeader.lowerHorizontalLine = oldHeader.nLowerHorizontalLine;
         newHeader.bitmapHeight = oldHeader.nBitmapHeight;
         newHeader.bitmapWidth = oldHeader.nBitmapWidth;
+        newHeader.startCellIndex = oldHeader.nStartCellIndex;
+        newHeader.endCellIndex = oldHeader.nEndCellIndex;
     }
 	
 	public static void convertIDToManaged(NATIVETABLEID c_ID, TableID net_ID)
     {
-        // The output order is reversed: native entries [a, b, c] become the list [c, b, a].
         String[] pC_IDIter = c_ID.pExtractedTableID;
         int nC_IDIter = c_ID.uIdCount;
         net_ID.ID = new java.util.ArrayList<String>();
-        // native IDs are added in reverse order
-        for (; nC_IDIter > 0; --nC_IDIter)
-            net_ID.ID.add(pC_IDIter[nC_IDIter - 1]);
+        // native IDs are added in their order, as convertIDToUnmanaged writes them back
+        for (int nIDIndex = 0; nIDIndex < nC_IDIter; ++nIDIndex)
+            net_ID.ID.add(pC_IDIter[nIDIndex]);
     }
 	
     /**
-     * The IDs are written in list order with no reversal, so a round trip through
-     * convertIDToManaged reverses them.
+     * The IDs are written in list order, the order convertIDToManaged reads them in.
      */
     public static int convertIDToUnmanaged(NATIVETABLEID c_ID, TableID net_ID)
     {
