@@ -300,6 +300,15 @@ public final class StandInAnalysis {
 		return sorted.get(sorted.size() / 2);
 	}
 
+	/** Turns every pixel of a mask over, in place. */
+	public static void invert(boolean[][] mask) {
+		for (boolean[] row : mask) {
+			for (int x = 0; x < row.length; x++) {
+				row[x] = !row[x];
+			}
+		}
+	}
+
 	/** The number of dark pixels in each row of a mask. */
 	public static int[] rowProjection(boolean[][] mask) {
 		int[] rows = new int[mask.length];

@@ -340,11 +340,7 @@ final class StandInForms {
 	private static boolean[][] ink(BufferedImage image, boolean inverted) {
 		boolean[][] mask = StandInAnalysis.dark(image);
 		if (inverted) {
-			for (boolean[] row : mask) {
-				for (int x = 0; x < row.length; x++) {
-					row[x] = !row[x];
-				}
-			}
+			StandInAnalysis.invert(mask);
 		}
 		return mask;
 	}
@@ -377,11 +373,7 @@ final class StandInForms {
 		}
 		boolean inverted = darkCount * 2 > originalRect.getWidth() * originalRect.getHeight();
 		if (inverted) {
-			for (boolean[] row : dark) {
-				for (int x = 0; x < row.length; x++) {
-					row[x] = !row[x];
-				}
-			}
+			StandInAnalysis.invert(dark);
 		}
 		List<Regions> regions = new ArrayList<Regions>();
 		for (Blob blob : StandInAnalysis.components(dark, null)) {

@@ -493,11 +493,7 @@ final class StandInIdCards {
 			border += (mask[y][0] ? 1 : 0) + (mask[y][width - 1] ? 1 : 0);
 		}
 		if (border > width + height) {
-			for (boolean[] row : mask) {
-				for (int x = 0; x < width; x++) {
-					row[x] = !row[x];
-				}
-			}
+			StandInAnalysis.invert(mask);
 		}
 		LeadPoint[] corners = StandInAnalysis.outerCorners(mask);
 		if (corners == null) {
