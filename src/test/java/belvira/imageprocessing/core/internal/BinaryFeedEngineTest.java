@@ -1,5 +1,6 @@
 package belvira.imageprocessing.core.internal;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -45,6 +46,22 @@ class BinaryFeedEngineTest {
 		RasterException ex = assertThrows(RasterException.class,
 				() -> engine.getFeedImageResult(BinaryFeedResultMethod.DEFAULT));
 		assertEquals(L_ERROR.FAILURE.getValue(), ex.getCode());
+		engine.dispose();
+	}
+
+	@Test
+	void framesOfALightPageAreAlignedOnThePage() {
+		BinaryFeedEngine engine = new BinaryFeedEngine(MODEL);
+		RasterImage sharp = TestImages.image(TestFrames.lightPage(0, 0));
+
+		engine.feedImage(sharp);
+		engine.feedImage(TestImages.image(TestFrames.lightPage(6, 4)));
+		BufferedImage result = TestImages
+				.pixels(engine.getFeedImageResult(BinaryFeedResultMethod.DEFAULT).getResultImage());
+		BufferedImage expected = TestImages.pixels(engine.processImage(sharp, BinaryFeedResultMethod.DEFAULT, null));
+
+		assertArrayEquals(expected.getRaster().getPixels(0, 0, 200, 160, (int[]) null),
+				result.getRaster().getPixels(0, 0, 200, 160, (int[]) null));
 		engine.dispose();
 	}
 

@@ -38,6 +38,27 @@ class SelectBestFrameEngineTest {
 	}
 
 	@Test
+	void lightPageOnADarkBackgroundIsFoundAndDeskewed() {
+		RasterImage sharp = TestImages.image(TestFrames.lightPage(0, 0));
+		SelectBestFrameEngine engine = new SelectBestFrameEngine();
+
+		double sharpScore = engine.feedImage(sharp);
+		engine.feedImage(TestImages.image(TestFrames.blur(TestFrames.lightPage(0, 0))));
+		RasterImage page = engine.getFeedImageResult(sharp, null);
+
+		int[][] drawn = { { 30, 20 }, { 170, 26 }, { 166, 140 }, { 26, 134 } };
+		for (int i = 0; i < 4; i++) {
+			assertEquals(drawn[i][0], engine.getCorners()[i].getX(), 2, "corner " + i);
+			assertEquals(drawn[i][1], engine.getCorners()[i].getY(), 2, "corner " + i);
+		}
+		assertTrue(sharpScore > 0);
+		assertEquals(141, page.getWidth(), 3);
+		assertEquals(115, page.getHeight(), 3);
+		assertTrue(TestImages.gray(page, 3, 3) > 128, "page inside its top-left corner");
+		assertTrue(TestImages.gray(page, 40, 33) < 128, "first ink bar");
+	}
+
+	@Test
 	void storedCornersComeOnlyFromAFrameWithADocument() {
 		RasterImage image = TestImages.image(TestFrames.page(0, 0, 0));
 		RasterImage blank = TestImages.image(TestImages.page(200, 160));

@@ -33,6 +33,26 @@ final class TestFrames {
 		return frame;
 	}
 
+	/**
+	 * A 200 by 160 dark frame (level 60) holding a light page (level 235), the quadrilateral
+	 * (30,20) (170,26) (166,140) (26,134), with three black ink bars, moved by (dx, dy).
+	 */
+	static BufferedImage lightPage(int dx, int dy) {
+		BufferedImage frame = TestImages.page(200, 160);
+		Graphics2D g = frame.createGraphics();
+		g.setColor(new Color(60, 60, 60));
+		g.fillRect(0, 0, 200, 160);
+		g.translate(dx, dy);
+		g.setColor(new Color(235, 235, 235));
+		g.fillPolygon(new int[] { 30, 170, 166, 26 }, new int[] { 20, 26, 140, 134 }, 4);
+		g.setColor(Color.BLACK);
+		g.fillRect(50, 50, 90, 8);
+		g.fillRect(50, 75, 100, 8);
+		g.fillRect(50, 100, 70, 8);
+		g.dispose();
+		return frame;
+	}
+
 	/** The frame blurred by a 5 by 5 box (clipped at the edges). */
 	static BufferedImage blur(BufferedImage frame) {
 		BufferedImage result = TestImages.page(frame.getWidth(), frame.getHeight());

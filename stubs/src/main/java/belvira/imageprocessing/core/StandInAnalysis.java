@@ -309,6 +309,27 @@ public final class StandInAnalysis {
 		}
 	}
 
+	/**
+	 * The document in a picture, indexed [y][x]: the light pixels when the picture's border is
+	 * mostly dark (a page on a dark background), else the dark ones.
+	 */
+	public static boolean[][] document(BufferedImage image) {
+		boolean[][] mask = dark(image);
+		int width = image.getWidth();
+		int height = image.getHeight();
+		int border = 0;
+		for (int x = 0; x < width; x++) {
+			border += (mask[0][x] ? 1 : 0) + (mask[height - 1][x] ? 1 : 0);
+		}
+		for (int y = 0; y < height; y++) {
+			border += (mask[y][0] ? 1 : 0) + (mask[y][width - 1] ? 1 : 0);
+		}
+		if (border > width + height) {
+			invert(mask);
+		}
+		return mask;
+	}
+
 	/** The number of dark pixels in each row of a mask. */
 	public static int[] rowProjection(boolean[][] mask) {
 		int[] rows = new int[mask.length];

@@ -473,29 +473,16 @@ final class StandInIdCards {
 	}
 
 	/**
-	 * The document in the picture: the light pixels when the picture's border is mostly dark (a
-	 * page on a dark background), else the dark ones. Its outer corners are reported and, unless
-	 * bDonotProcessBitmap, warped onto a rectangle as wide and high as the longer opposite edges.
+	 * The document in the picture (a light page on a dark background, or dark content on a light
+	 * one): its outer corners are reported and, unless bDonotProcessBitmap, warped onto a
+	 * rectangle as wide and high as the longer opposite edges.
 	 */
 	static int PerspectiveDeskewExt(long bitmap, PERSPECTIVEDESKEWOPTIONS options, int flags) {
 		BufferedImage image = ltkrn.getImage(bitmap);
 		if (image == null || options == null) {
 			return L_ERROR.ERROR_INV_PARAMETER.getValue();
 		}
-		boolean[][] mask = StandInAnalysis.dark(image);
-		int width = image.getWidth();
-		int height = image.getHeight();
-		int border = 0;
-		for (int x = 0; x < width; x++) {
-			border += (mask[0][x] ? 1 : 0) + (mask[height - 1][x] ? 1 : 0);
-		}
-		for (int y = 0; y < height; y++) {
-			border += (mask[y][0] ? 1 : 0) + (mask[y][width - 1] ? 1 : 0);
-		}
-		if (border > width + height) {
-			StandInAnalysis.invert(mask);
-		}
-		LeadPoint[] corners = StandInAnalysis.outerCorners(mask);
+		LeadPoint[] corners = StandInAnalysis.outerCorners(StandInAnalysis.document(image));
 		if (corners == null) {
 			return L_ERROR.FAILURE.getValue();
 		}

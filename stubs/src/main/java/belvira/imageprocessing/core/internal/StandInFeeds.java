@@ -13,9 +13,10 @@ import belvira.ltkrn;
 /**
  * Stand-in for the native imaging engine: the binary-feed and best-frame engines, computed plainly in Java from the bitmap.
  * A binary feed keeps the gray levels of the frames fed, each aligned on the first frame by the
- * centroid of its dark pixels; its result is their mean, binarized, and a visibility image telling
- * how many frames saw each pixel. A frame's score is the sharpness (mean squared Laplacian) inside
- * the document's four corners, the outer corners of its dark content.
+ * centroid of its document (a light page on a dark background, or the dark content on a light
+ * one); its result is their mean, binarized, and a visibility image telling how many frames saw
+ * each pixel. A frame's score is the sharpness (mean squared Laplacian) inside the document's four
+ * outer corners.
  */
 public final class StandInFeeds {
 	/** Sauvola's factor and standard-deviation range, for the smart binarization. */
@@ -74,7 +75,7 @@ public final class StandInFeeds {
 	/**
 	 * Adds a frame to the feed until it holds nMaxFrames; status[0] gets SUCCESS while more frames
 	 * are wanted, COMPLETED once the feed is full (later frames are not added) and
-	 * NO_CARD_DETECTED for a frame without dark content (not added).
+	 * NO_CARD_DETECTED for a frame without a document (not added).
 	 */
 	public static int BinaryFeedBitmap(long bitmap, long handle, Object options, int[] status) {
 		Feed feed = ltkrn.getObject(handle, Feed.class);
@@ -88,7 +89,7 @@ public final class StandInFeeds {
 			status[0] = BinaryFeedStatus.COMPLETED.getValue();
 			return success();
 		}
-		double[] centroid = centroid(StandInAnalysis.dark(image));
+		double[] centroid = centroid(StandInAnalysis.document(image));
 		if (centroid == null) {
 			status[0] = BinaryFeedStatus.NO_CARD_DETECTED.getValue();
 			return success();
@@ -241,7 +242,7 @@ public final class StandInFeeds {
 	}
 
 	/**
-	 * Scores a frame: its deskew corners are the outer corners of its dark content (top-left,
+	 * Scores a frame: its deskew corners are the outer corners of its document (top-left,
 	 * top-right, bottom-right, bottom-left; all empty when it has none) and its score the mean
 	 * squared 4-neighbour Laplacian inside their bounding box, so a sharp frame scores above a
 	 * blurred one and a frame without a document scores 0.
@@ -254,7 +255,7 @@ public final class StandInFeeds {
 		if (image == null || target == null || score == null || score.length < 1) {
 			return invalid();
 		}
-		LeadPoint[] found = StandInAnalysis.outerCorners(StandInAnalysis.dark(image));
+		LeadPoint[] found = StandInAnalysis.outerCorners(StandInAnalysis.document(image));
 		for (int i = 0; i < 4; i++) {
 			target[i] = found == null ? new LeadPoint() : found[i].clone();
 		}
