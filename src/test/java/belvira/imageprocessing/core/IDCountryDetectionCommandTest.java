@@ -16,16 +16,21 @@ import belvira.RasterImage;
 class IDCountryDetectionCommandTest {
 	@Test
 	void emptyRectFindsTheLettersOfTheCountryBoxOncePerRun() {
-		RasterImage image = TestImages.image(IdCardPages.card(true));
+		RasterImage image = TestImages.image(IdCardPages.card(true, 1));
 		IDCountryDetectionCommand command = new IDCountryDetectionCommand();
 
 		command.run(image);
 		command.setCountryRect(LeadRect.getEmpty());
 		command.run(image);
 
-		assertEquals(Arrays.asList(new LeadRect(24, 23, 6, 10), new LeadRect(33, 23, 6, 10)),
-				command.getCharactersRects());
-		assertEquals(LeadRect.fromLTRB(24, 23, 39, 33), command.getCountryRect());
+		assertEquals(Arrays.asList(new LeadRect(24, 23, 6, 10)), command.getCharactersRects());
+		assertEquals(LeadRect.fromLTRB(24, 23, 30, 33), command.getCountryRect());
+
+		// A box of four letters is no country box.
+		command.setCountryRect(LeadRect.getEmpty());
+		RasterException ex = assertThrows(RasterException.class,
+				() -> command.run(TestImages.image(IdCardPages.card(true, 4))));
+		assertEquals(L_ERROR.FAILURE.getValue(), ex.getCode());
 	}
 
 	@Test

@@ -5,7 +5,8 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /**
- * A synthetic 300x200 ID card: a country-code box at (20,20)-(44,36) holding two letters, three
+ * A synthetic 300x200 ID card: a country-code box at (20,20)-(44,36) holding two letters (or a
+ * box as wide as the letters asked), 6x10 every 9 pixels from (24,23), three
  * text lines from x=80 at y=30, 55 and 80 (the last with a merged letter at x=98 and a
  * disconnected one, a dot over a stem, at x=124), and a two-line MRZ band of 30 even 6x9
  * characters with a pitch of 8 from (30,160) and (30,176).
@@ -15,12 +16,17 @@ final class IdCardPages {
 	}
 
 	static BufferedImage card(boolean withMrz) {
+		return card(withMrz, 2);
+	}
+
+	static BufferedImage card(boolean withMrz, int countryLetters) {
 		BufferedImage page = TestImages.page(300, 200);
 		Graphics2D g = page.createGraphics();
 		g.setColor(Color.BLACK);
-		g.drawRect(20, 20, 23, 15);
-		g.fillRect(24, 23, 6, 10);
-		g.fillRect(33, 23, 6, 10);
+		g.drawRect(20, 20, 5 + 9 * countryLetters, 15);
+		for (int i = 0; i < countryLetters; i++) {
+			g.fillRect(24 + 9 * i, 23, 6, 10);
+		}
 		int[] widths = { 5, 7, 4, 6, 8, 5 };
 		for (int line = 0; line < 2; line++) {
 			for (int i = 0, x = 80; i < widths.length; x += widths[i] + (i == 2 ? 12 : 3), i++) {

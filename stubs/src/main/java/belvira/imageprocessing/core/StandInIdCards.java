@@ -96,8 +96,9 @@ final class StandInIdCards {
 			if (frame.height() > maxHeight || frame.count * 2 > frame.width() * frame.height()) {
 				continue;
 			}
-			int held = innermost(blobs, frame.bounds()).size() - 1;
-			if (held >= 1 && held <= 3
+			List<Blob> held = innermost(blobs, frame.bounds());
+			held.remove(frame);
+			if (held.size() >= 1 && held.size() <= 3
 					&& (best == null || frame.width() * frame.height() < best.width() * best.height())) {
 				best = frame;
 			}
