@@ -11,8 +11,8 @@ import belvira.RasterImage;
 import belvira.imageprocessing.core.TestImages;
 
 /**
- * A 400x300 invoice page moved by (dx, dy): a title, a header of four column titles, three rows
- * and a total line after a gap. Characters are blocks (capitals and digits 5x9, small letters
+ * A 400x300 invoice page (or a wider one) moved by (dx, dy): a title, a header of four column
+ * titles, three rows and a total line after a gap. Characters are blocks (capitals and digits 5x9, small letters
  * 5x6, dots 2x2); the words drawn are kept as OCR words.
  */
 public final class InvoicePage {
@@ -23,14 +23,20 @@ public final class InvoicePage {
 	/** The bottom of the last table row on the unmoved page. */
 	public static final int END_OF_TABLE = 114;
 
-	public final BufferedImage pixels = TestImages.page(400, 300);
+	public final BufferedImage pixels;
 	public final List<AttributeOcrWord> words = new ArrayList<AttributeOcrWord>();
 	/** Draws on the page; the text drawn takes its colour. */
-	public final Graphics2D graphics = pixels.createGraphics();
+	public final Graphics2D graphics;
 	private final int _dx;
 	private final int _dy;
 
 	public InvoicePage(int dx, int dy, boolean header) {
+		this(400, dx, dy, header);
+	}
+
+	public InvoicePage(int width, int dx, int dy, boolean header) {
+		pixels = TestImages.page(width, 300);
+		graphics = pixels.createGraphics();
 		_dx = dx;
 		_dy = dy;
 		graphics.setColor(Color.BLACK);

@@ -856,11 +856,12 @@ public final class StandInTables {
 	/**
 	 * Finds a reference table on a page that has no header. The reference columns are moved
 	 * across by the shift (up to a quarter of the page width) that puts most words of the page's
-	 * multi-word lines wholly inside one column, the boundaries furthest from those words among
-	 * equals. The table starts at the first multi-word line inside the columns with a word in the
-	 * main ID column (any column when there is none); the header zone, as tall as the reference's
-	 * and cut to the page, ends there, and the rows below give the end of the table. FAILURE when no line starts a
-	 * table.
+	 * multi-word lines wholly inside one column; among equals, the one that leaves the fewest
+	 * columns without such a word (the reference's columns each held words), then the one whose
+	 * boundaries lie furthest from those words. The table starts at the first multi-word line
+	 * inside the columns with a word in the main ID column (any column when there is none); the
+	 * header zone, as tall as the reference's and cut to the page, ends there, and the rows below
+	 * give the end of the table. FAILURE when no line starts a table.
 	 */
 	public static int FindMissingTableHeader(long bitmap, Object referenceTableInfo, Object detectedTableInfo) {
 		INVOICETABLEINFOOLD reference = (INVOICETABLEINFOOLD) referenceTableInfo;
@@ -889,15 +890,24 @@ public final class StandInTables {
 		}
 		int shift = 0;
 		int bestScore = -1;
+		int bestColumns = -1;
 		long bestClearance = -1;
 		for (int dx = -page.width / 4; dx <= page.width / 4; dx++) {
 			int score = 0;
+			boolean[] held = new boolean[count];
 			for (Word word : tableWords) {
 				boolean fits = word.bounds.getLeft() >= starts[0] + dx && word.bounds.getRight() <= ends[count - 1] + dx;
+				int column = 0;
 				for (int k = 0; k < count - 1; k++) {
 					fits &= word.bounds.getRight() <= ends[k] + dx || word.bounds.getLeft() >= ends[k] + dx;
+					column += word.bounds.getLeft() >= ends[k] + dx ? 1 : 0;
 				}
 				score += fits ? 1 : 0;
+				held[column] |= fits;
+			}
+			int columns = 0;
+			for (boolean h : held) {
+				columns += h ? 1 : 0;
 			}
 			long clearance = 0;
 			for (int k = 0; k < count - 1; k++) {
@@ -908,8 +918,10 @@ public final class StandInTables {
 				}
 				clearance += nearest == Integer.MAX_VALUE ? 0 : nearest;
 			}
-			if (score > bestScore || (score == bestScore && clearance > bestClearance)) {
+			if (score > bestScore || (score == bestScore && (columns > bestColumns
+					|| (columns == bestColumns && clearance > bestClearance)))) {
 				bestScore = score;
+				bestColumns = columns;
 				bestClearance = clearance;
 				shift = dx;
 			}
