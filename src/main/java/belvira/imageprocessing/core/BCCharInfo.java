@@ -5,7 +5,7 @@ import belvira.LeadRect;
 ///<summary>
  ///The class that represents an information for a character in the zone
  ///</summary>
- class BCCharInfo {
+ public class BCCharInfo {
 	     /// <summary>
      /// The type of the character
      /// </summary>

@@ -3,7 +3,7 @@ package belvira.imageprocessing.core;
 /**
  * The integer values 0, 1 and 2 match the status codes mapped in BCZoningCommand.runCommand.
  */
-enum  BCTextLineQuality {
+public enum  BCTextLineQuality {
 		/// <summary>
         /// Normal Character
         /// </summary>

@@ -3,7 +3,7 @@ package belvira.imageprocessing.core;
 /**
  * Only TEXT_ZONE exists, so every zone produced has this type.
  */
-enum BCZoneType {
+public enum BCZoneType {
 	TEXT_ZONE(0);
 
 		 private BCZoneType(int value) {

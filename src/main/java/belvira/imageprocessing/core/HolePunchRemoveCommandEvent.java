@@ -16,6 +16,16 @@ public class HolePunchRemoveCommandEvent extends LeadEvent {
     private RasterImage _image;
     private RasterRegion _region;
 
+    /** Image that hole will be detected from. */
+    public RasterImage getImage() {
+        return _image;
+    }
+
+    /** The hole region, or null if none was supplied. */
+    public RasterRegion getRegion() {
+        return _region;
+    }
+
     /**
      * The command builds this rectangle from the left, top, right and bottom values the native
      * code reports.

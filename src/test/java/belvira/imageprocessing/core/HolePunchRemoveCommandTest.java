@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,6 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import belvira.L_ERROR;
+import belvira.LeadRect;
 import belvira.RasterException;
 import belvira.RasterImage;
 import belvira.ltkrn;
@@ -46,14 +48,31 @@ class HolePunchRemoveCommandTest {
 	void holesOnTheLeftAreWhitenedAndNothingElseChanges() {
 		RasterImage image = TestImages.image(punchedPage(HOLES));
 		HolePunchRemoveCommand command = new HolePunchRemoveCommand();
+		command.setFlags(command.getFlags() | HolePunchRemoveCommandFlags.CALLBACK_REGION.getValue());
 		List<HolePunchRemoveCommandEvent> events = new ArrayList<HolePunchRemoveCommandEvent>();
-		command.addHolePunchRemoveCommandListener(events::add);
+		List<int[]> regionPixels = new ArrayList<int[]>();
+		command.addHolePunchRemoveCommandListener(e -> {
+			// The region lives only during the callback: count its pixels inside and outside the hole's rect.
+			events.add(e);
+			boolean[][] region = ltkrn.getObject(e.getRegion().getHandle(), boolean[][].class);
+			LeadRect r = e.getBoundingRectangle();
+			int[] pixels = new int[2];
+			for (int y = 0; y < region.length; y++) {
+				for (int x = 0; x < region[y].length; x++) {
+					boolean inRect = x >= r.getLeft() && x < r.getRight() && y >= r.getTop() && y < r.getBottom();
+					pixels[inRect ? 0 : 1] += region[y][x] ? 1 : 0;
+				}
+			}
+			regionPixels.add(pixels);
+		});
 
 		command.run(image);
 
 		assertEquals(3, events.size());
 		for (int i = 0; i < 3; i++) {
 			HolePunchRemoveCommandEvent e = events.get(i);
+			assertSame(image, e.getImage());
+			assertArrayEquals(new int[] { e.getBlackCount(), 0 }, regionPixels.get(i));
 			assertEquals(i, e.getHoleIndex());
 			assertEquals(3, e.getHoleTotalCount());
 			assertEquals(20, e.getBoundingRectangle().getX());
