@@ -267,8 +267,9 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 		RasterException.checkErrorCode(nRet);
 		Hashtable<Long, ExObjObject> changed = new Hashtable<Long, ExObjObject>();
 		changed.put(new Long(item.getUnmanaged()), item);
-		trackAdditions(changed);
-		if (neighbor != null) {
+		trackAdditionsAt(changed, this, neighbor, location);
+		// A CHILD or SIBLING neighbor is not reread: that would wrap its list anew without the item.
+		if (neighbor != null && (location == ExObjLocation.AFTER || location == ExObjLocation.BEFORE)) {
 			neighbor.refreshFromUnmanaged();
 		}
 	}
@@ -285,14 +286,6 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 	 */
 	public void add(ExObjObject item, ExObjObject neighbor, ExObjLocation location) {
 		addOne(item, neighbor, location);
-		// addOne has already reconciled the list, so this pass finds equal counts and returns
-		// early.
-		Hashtable<Long, ExObjObject> changed = new Hashtable<Long, ExObjObject>();
-		changed.put(item.getUnmanaged(), item);
-		trackAdditions(changed);
-		if (neighbor != null) {
-			neighbor.refreshFromUnmanaged();
-		}
 	}
 	
 	/** Adds an object to the end of this <tt>ExObjObjectList</tt>.
@@ -421,17 +414,25 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 			trackMove(changed, item);
 			return;
 		}
-		// A CHILD or SIBLING move needs a wrapper for the neighbor's child or sibling list. It is
-		// created without building wrappers because its nodes arrive through trackAdditions.
+		// Removed wrappers are collected in changed first, then handed to the destination list to
+		// be reinserted.
+		trackRemovals(changed);
+		trackAdditionsAt(changed, target, neighbor, location);
+	}
+	
+	/**
+	 * Hands the wrappers in changed to the list whose native nodes the location put them in: the
+	 * target for AFTER and BEFORE, the neighbor's children or siblings for CHILD and SIBLING.
+	 */
+	private void trackAdditionsAt(Hashtable<Long, ExObjObject> changed, ExObjObjectList target, ExObjObject neighbor, ExObjLocation location) {
+		// A CHILD or SIBLING location needs a wrapper for the neighbor's child or sibling list. It
+		// is created without building wrappers because its nodes arrive through trackAdditions.
 		if (location == ExObjLocation.CHILD && neighbor.getChildren() == null) {
 			neighbor.updateChildren(new ExObjObjectList(_Data, EXOBJ_OBJECT.fromUnmanaged(neighbor.getUnmanaged(), ExObjObject_Flags.Update_pChildren.getValue()).pChildren, false));
 		}
 		else if (location == ExObjLocation.SIBLING && neighbor.getSiblings() == null) {
 			neighbor.updateSiblings(new ExObjObjectList(_Data, EXOBJ_OBJECT.fromUnmanaged(neighbor.getUnmanaged(), ExObjObject_Flags.Update_pSiblings.getValue()).pSiblings, false));
 		}
-		// Removed wrappers are collected in changed first, then handed to the destination list to
-		// be reinserted.
-		trackRemovals(changed);
 		switch (location)
 		{
 			case AFTER:
@@ -461,6 +462,8 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 		removeOne((ExObjObject)o);
 		// trackRemovals finds the now-missing node by comparing against the native list.
 		trackRemovals(new Hashtable<Long, ExObjObject>());
+		// Detached as clear() detaches, so the object can be added again.
+		((ExObjObject)o).setUnmanaged(0);
 	
 		return true;
 	}

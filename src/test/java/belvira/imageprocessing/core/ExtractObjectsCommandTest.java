@@ -290,6 +290,30 @@ class ExtractObjectsCommandTest {
 	}
 
 	@Test
+	void objectsAddedAsChildOrSiblingOrRemovedStayUsable() {
+		ExObjObject frame = at(objects, 0);
+		ExObjObject block = at(objects, 1);
+		ExObjObject child = new ExObjObject();
+		child.setTotalBounds(new LeadRect(5, 5, 2, 2));
+		objects.add(child, frame, ExObjLocation.CHILD);
+		assertTrue(frame.getChildren().contains(child));
+		assertSame(child, at(frame.getChildren(), 1));
+		assertTrue(frame.getChildren().remove(child));
+		assertEquals(Collections.singletonList(HOLE), bounds(frame.getChildren()));
+
+		ExObjObject sibling = new ExObjObject();
+		objects.add(sibling, block, ExObjLocation.SIBLING);
+		assertTrue(block.getSiblings().contains(sibling));
+
+		// Removed objects can be added to another list.
+		assertTrue(objects.remove(block));
+		frame.getChildren().add(block);
+		assertSame(block, at(frame.getChildren(), 1));
+		objects.add(child);
+		assertTrue(objects.contains(child));
+	}
+
+	@Test
 	void editsThatNameNoPlaceAreRefused() {
 		ExObjObject frame = at(objects, 0);
 		ExObjObject block = at(objects, 1);
