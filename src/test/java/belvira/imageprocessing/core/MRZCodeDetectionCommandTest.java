@@ -60,6 +60,44 @@ class MRZCodeDetectionCommandTest {
 		assertEquals(Math.toDegrees(Math.atan2(4, 232)), command.getDeskewAngle(), 1e-4);
 	}
 
+	/** The image turned clockwise by a quarter. */
+	private static BufferedImage turnClockwise(BufferedImage image) {
+		BufferedImage turned = TestImages.page(image.getHeight(), image.getWidth());
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				turned.setRGB(image.getHeight() - 1 - y, x, image.getRGB(x, y));
+			}
+		}
+		return turned;
+	}
+
+	@Test
+	void turnedCardGivesTheClockwiseTurnThatBringsTheBandToTheBottom() {
+		// The card turned clockwise by 0, 90, 180 and 270 degrees, and its band (30,160)-(268,185) turned with it.
+		LeadRect[] zones = { LeadRect.fromLTRB(30, 160, 268, 185), LeadRect.fromLTRB(15, 30, 40, 268),
+				LeadRect.fromLTRB(32, 15, 270, 40), LeadRect.fromLTRB(160, 32, 185, 270) };
+		int[] orientations = { 0, 270, 180, 90 };
+		BufferedImage card = IdCardPages.card(true);
+		for (int turn = 0; turn < 4; turn++, card = turnClockwise(card)) {
+			MRZCodeDetectionCommand command = new MRZCodeDetectionCommand();
+			command.setExpandZone(false);
+
+			command.run(TestImages.image(card));
+
+			assertEquals(zones[turn], command.getMRZZone());
+			assertEquals(orientations[turn], command.getZoneOrientation());
+		}
+
+		// Without the rotated search the band is still found upside down, but at orientation 0.
+		MRZCodeDetectionCommand command = new MRZCodeDetectionCommand();
+		command.setExpandZone(false);
+		command.setProcessRotatedMRZ(false);
+		command.run(TestImages.image(turnClockwise(turnClockwise(IdCardPages.card(true)))));
+
+		assertEquals(zones[2], command.getMRZZone());
+		assertEquals(0, command.getZoneOrientation());
+	}
+
 	@Test
 	void cardWithoutBandFailsAndKeepsTheEmptyZone() {
 		MRZCodeDetectionCommand command = new MRZCodeDetectionCommand();

@@ -253,9 +253,13 @@ final class StandInIdCards {
 	/**
 	 * Finds the machine-readable zone in the ROI (right and bottom inclusive): the lowest two or
 	 * three neighbouring even lines of like pitch. The zone is their union, grown by half the
-	 * character height with MRZ_EXPAND_MRZ_ZONE; the lines are searched horizontally, so the
-	 * orientation is 0; with MRZ_FIND_DESKEW_ANGLE the deskew angle is the slope of the lowest line
-	 * in degrees. Reports progress to the status callback, which can abort.
+	 * character height with MRZ_EXPAND_MRZ_ZONE, in the image's coordinates. The lines are searched
+	 * horizontally in the ROI as given, orientation 0; with MRZ_FIND_ORIENTATION_ANGLE also in the
+	 * ROI turned clockwise by 90, 180 and 270 degrees, and the orientation is the first clockwise
+	 * turn under which the zone's lowest line is the lowest text line, as on an upright card (the
+	 * first turn that finds a zone when none does). With MRZ_FIND_DESKEW_ANGLE the deskew angle is
+	 * the slope of the lowest line under that turn, in degrees. Reports progress to the status
+	 * callback, which can abort.
 	 */
 	static int MRZDetectionEx(long bitmap, MRZDETECTION options, int flags) {
 		BufferedImage image = ltkrn.getImage(bitmap);
@@ -275,29 +279,40 @@ final class StandInIdCards {
 		if (right < left || bottom < top) {
 			return L_ERROR.ERROR_INV_PARAMETER.getValue();
 		}
-		BufferedImage area = image.getSubimage(left, top, right - left + 1, bottom - top + 1);
-		List<List<Blob>> lines = StandInAnalysis.textLines(StandInAnalysis.components(StandInAnalysis.dark(area), null));
+		boolean[][] mask = StandInAnalysis.dark(image.getSubimage(left, top, right - left + 1, bottom - top + 1));
+		int turns = (options.uFlags & DefineConstants.MRZ_FIND_ORIENTATION_ANGLE) != 0 ? 4 : 1;
 		List<Blob> zone = null;
 		List<Blob> lowest = null;
-		for (int i = lines.size() - 1; i > 0 && zone == null; i--) {
-			List<Blob> group = new ArrayList<Blob>(lines.get(i));
-			int pitch = evenPitch(lines.get(i), area.getWidth() / 2);
-			int j = i - 1;
-			while (pitch > 0 && j >= 0 && i - j < 3) {
-				List<Blob> above = lines.get(j);
-				int abovePitch = evenPitch(above, area.getWidth() / 2);
-				LeadRect upper = StandInAnalysis.union(above);
-				LeadRect lower = StandInAnalysis.union(lines.get(j + 1));
-				if (abovePitch < 0 || Math.abs(abovePitch - pitch) * 5 > pitch
-						|| lower.getTop() - upper.getBottom() > 2 * lower.getHeight()) {
+		int turn = 0;
+		boolean upright = false;
+		for (int t = 0; t < turns && !upright; t++, mask = turnClockwise(mask)) {
+			int width = mask.length == 0 ? 0 : mask[0].length;
+			List<List<Blob>> lines = StandInAnalysis.textLines(StandInAnalysis.components(mask, null));
+			for (int i = lines.size() - 1; i > 0; i--) {
+				List<Blob> group = new ArrayList<Blob>(lines.get(i));
+				int pitch = evenPitch(lines.get(i), width / 2);
+				int j = i - 1;
+				while (pitch > 0 && j >= 0 && i - j < 3) {
+					List<Blob> above = lines.get(j);
+					int abovePitch = evenPitch(above, width / 2);
+					LeadRect upper = StandInAnalysis.union(above);
+					LeadRect lower = StandInAnalysis.union(lines.get(j + 1));
+					if (abovePitch < 0 || Math.abs(abovePitch - pitch) * 5 > pitch
+							|| lower.getTop() - upper.getBottom() > 2 * lower.getHeight()) {
+						break;
+					}
+					group.addAll(above);
+					j--;
+				}
+				if (i - j >= 2) {
+					upright = i == lines.size() - 1;
+					if (zone == null || upright) {
+						zone = group;
+						lowest = lines.get(i);
+						turn = t;
+					}
 					break;
 				}
-				group.addAll(above);
-				j--;
-			}
-			if (i - j >= 2) {
-				zone = group;
-				lowest = lines.get(i);
 			}
 		}
 		ret = ltkrn.reportStatus(100);
@@ -309,10 +324,20 @@ final class StandInIdCards {
 		}
 		LeadRect found = StandInAnalysis.union(zone);
 		int grow = (options.uFlags & DefineConstants.MRZ_EXPAND_MRZ_ZONE) != 0 ? StandInAnalysis.union(lowest).getHeight() / 2 : 0;
-		options.rcMRZZone = LeadRect.fromLTRB(Math.max(0, found.getLeft() - grow) + left,
-				Math.max(0, found.getTop() - grow) + top, Math.min(area.getWidth(), found.getRight() + grow) + left,
-				Math.min(area.getHeight(), found.getBottom() + grow) + top);
-		options.nOrientationAngle = 0;
+		// Width and height of the area swap with each quarter turn.
+		int width = right - left + 1;
+		int height = bottom - top + 1;
+		int[] edges = { Math.max(0, found.getLeft() - grow), Math.max(0, found.getTop() - grow),
+				Math.min(turn % 2 == 0 ? width : height, found.getRight() + grow),
+				Math.min(turn % 2 == 0 ? height : width, found.getBottom() + grow) };
+		for (int t = turn; t > 0; t--) {
+			// Back one clockwise turn: the edge x = u of the turned area was the edge y = h - u of
+			// the area before the turn, whose height h is the area's own after an even count of turns.
+			int h = t % 2 == 1 ? height : width;
+			edges = new int[] { edges[1], h - edges[2], edges[3], h - edges[0] };
+		}
+		options.rcMRZZone = LeadRect.fromLTRB(edges[0] + left, edges[1] + top, edges[2] + left, edges[3] + top);
+		options.nOrientationAngle = 90 * turn;
 		options.bVerticallyFlipped = false;
 		options.fDeskewAngle = 0;
 		if ((options.uFlags & DefineConstants.MRZ_FIND_DESKEW_ANGLE) != 0) {
@@ -322,6 +347,19 @@ final class StandInIdCards {
 					last.left + last.right - first.left - first.right));
 		}
 		return L_ERROR.SUCCESS.getValue();
+	}
+
+	/** A mask turned clockwise by a quarter: pixel (x, y) of a height h mask goes to (h - 1 - y, x). */
+	private static boolean[][] turnClockwise(boolean[][] mask) {
+		int height = mask.length;
+		int width = height == 0 ? 0 : mask[0].length;
+		boolean[][] turned = new boolean[width][height];
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				turned[x][height - 1 - y] = mask[y][x];
+			}
+		}
+		return turned;
 	}
 
 	/**
