@@ -285,7 +285,10 @@ final class StandInIdCards {
 		List<Blob> lowest = null;
 		int turn = 0;
 		boolean upright = false;
-		for (int t = 0; t < turns && !upright; t++, mask = turnClockwise(mask)) {
+		for (int t = 0; t < turns && !upright; t++) {
+			if (t > 0) {
+				mask = turnClockwise(mask);
+			}
 			int width = mask.length == 0 ? 0 : mask[0].length;
 			List<List<Blob>> lines = StandInAnalysis.textLines(StandInAnalysis.components(mask, null));
 			for (int i = lines.size() - 1; i > 0; i--) {
