@@ -141,6 +141,8 @@ public class FormRecognitionCommand extends RasterCommand {
 			long hformidentifier = _formidentifier;
 
 			ltimgcor.clrIdentify(hformidentifier, bitmapListHolder[0], nIdentificationResult);
+			// The copy is only read by the identification, so it is destroyed here.
+			ltkrn.DestroyBitmapList(bitmapListHolder[0]);
 
 			int OriPageNumber = rMasterForm.getPage();
 			// Visits pages 1 through the current page, then restores the current page so the
@@ -255,6 +257,7 @@ public class FormRecognitionCommand extends RasterCommand {
 		long hformidentifier = _formidentifier;
 		ppdata = ltimgcor.clrGetMasterInfoAsByteArray(hformidentifier, bitmapListHolder[0], false,
 				null, 0, nRetArr);
+		ltkrn.DestroyBitmapList(bitmapListHolder[0]);
 		// Any nonzero native status yields null, whatever bytes were returned.
 		if (nRetArr[0] != L_ERROR.SUCCESS.getValue()) {
 			return null;

@@ -6,8 +6,8 @@ package belvira.imageprocessing.core;
 public enum ImageColorTypeCommandFlags {
 	NONE	   (0),
 	FAVOR_COLOR			(1),
-	FAVOR_GRAY_SCALE			(2),
-	FAVOR_BLACK_AND_WHITE	(1);
+	FAVOR_GRAY_SCALE			(4),
+	FAVOR_BLACK_AND_WHITE	(2);
 
 	private int intValue;
 

@@ -2,6 +2,7 @@ package belvira.imageprocessing.core;
 
 import belvira.ArgumentNullException;
 import belvira.L_ERROR;
+import belvira.RasterException;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -72,9 +73,10 @@ public class MultiSauvolaBinarizeCommand extends RasterCommand {
 		long pBitmap = image.getCurrentBitmapHandle();
 		int ret = ltimgcor.GetSauvolaImage(pBitmap, sauvolaNumber);
 		// The handle is refreshed only on success; on failure the image is left untouched and the
-		// error code is discarded.
+		// error code is thrown.
 		if (ret == L_ERROR.SUCCESS.getValue())
 			image.updateCurrentBitmapHandle();
+		RasterException.checkErrorCode(ret);
 	}
 
 	/**

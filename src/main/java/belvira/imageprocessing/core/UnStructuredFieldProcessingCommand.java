@@ -63,8 +63,8 @@ public class UnStructuredFieldProcessingCommand extends RasterCommand{
 	  /// <returns>the native result code</returns>
 	public int masterProcessing(RasterImage MasterForm)
 	{
-		// Both native handles allocated here must be freed on every return path; each early return
-		// below frees only those allocated so far.
+		// Both native handles and the copied list must be freed on every return path; each early
+		// return below frees only those allocated so far.
 		long BitmapTemp = ltkrn.AllocBitmapHandle();
 		if (BitmapTemp == 0) {
 			return L_ERROR.ERROR_NO_MEMORY.getValue();
@@ -80,21 +80,28 @@ public class UnStructuredFieldProcessingCommand extends RasterCommand{
 		ret = ltkrn.GetBitmapListItem(bitmapList[0], 0, BitmapTemp, ltkrn.BITMAPHANDLE_getSizeOf());
 		if (ret != L_ERROR.SUCCESS.getValue()) {
 			ltkrn.FreeBitmapHandle(BitmapTemp);
+			ltkrn.DestroyBitmapList(bitmapList[0]);
 			return ret;
 		}
 		// Bitmap receives the cropped field region and is passed to the native master step.
 		long Bitmap = ltkrn.AllocBitmapHandle();
 		if (Bitmap == 0) {
+			ltkrn.FreeBitmap(BitmapTemp);
 			ltkrn.FreeBitmapHandle(BitmapTemp);
+			ltkrn.RemoveBitmapListItem(bitmapList[0], 0, null);
+			ltkrn.DestroyBitmapList(bitmapList[0]);
 			return L_ERROR.ERROR_NO_MEMORY.getValue();
 		}
 		// copy the rectangles information
 		ret = ltkrn.CopyBitmapRect(Bitmap, BitmapTemp, ltkrn.BITMAPHANDLE_getSizeOf(), _unTextFieldRect.getLeft(),
-				_unTextFieldRect.getTop(), _textFieldRect.getWidth(), _textFieldRect.getHeight());
+				_unTextFieldRect.getTop(), _unTextFieldRect.getWidth(), _unTextFieldRect.getHeight());
 
 		if (ret != L_ERROR.SUCCESS.getValue()) {
 			ltkrn.FreeBitmapHandle(Bitmap);
+			ltkrn.FreeBitmap(BitmapTemp);
 			ltkrn.FreeBitmapHandle(BitmapTemp);
+			ltkrn.RemoveBitmapListItem(bitmapList[0], 0, null);
+			ltkrn.DestroyBitmapList(bitmapList[0]);
 			return ret;
 		}
 		// The native call works on copies, so the stored rectangles are never altered by it.

@@ -65,9 +65,12 @@ protected int runCommand(RasterImage image, long bitmap, int[] changedFlags)
         // when there are more.
         points = _inpoints.toArray(points);
         ret = ltimgcor.UnWarp(bitmap, outBitmap, points, 0);
-        // On failure the handle allocated above is not freed or used.
+        // On failure the handle allocated above is freed unused.
         if (ret != L_ERROR.SUCCESS.getValue())
+        {
+            ltkrn.FreeBitmapHandle(outBitmap[0]);
             return ret;
+        }
 
         if (outBitmap[0] != 0)
         {

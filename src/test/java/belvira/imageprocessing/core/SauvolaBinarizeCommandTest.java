@@ -76,14 +76,15 @@ class SauvolaBinarizeCommandTest {
 	}
 
 	@Test
-	void getSauvolaImageLeavesTheImageWithoutSuchAnImageAndRefusesNull() {
+	void getSauvolaImageThrowsWithoutSuchAnImageLeavingTheImageAndRefusesNull() {
 		RasterImage image = faintAndDarkStrokes();
 		MultiSauvolaBinarizeCommand command = new MultiSauvolaBinarizeCommand();
 
-		command.getSauvolaImage(image, 0);
+		RasterException ex = assertThrows(RasterException.class, () -> command.getSauvolaImage(image, 0));
+		assertEquals(L_ERROR.ERROR_INV_PARAMETER.getValue(), ex.getCode());
 		assertEquals(150, TestImages.gray(image, 10, 20));
 		command.run(image);
-		command.getSauvolaImage(image, 5);
+		assertThrows(RasterException.class, () -> command.getSauvolaImage(image, 5));
 		assertEquals(255, TestImages.gray(image, 10, 20));
 
 		assertThrows(ArgumentNullException.class, () -> command.getSauvolaImage(null, 0));

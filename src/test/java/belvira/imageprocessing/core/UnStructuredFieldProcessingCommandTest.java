@@ -37,12 +37,19 @@ class UnStructuredFieldProcessingCommandTest {
 
 		assertEquals(L_ERROR.SUCCESS.getValue(), ret);
 		assertEquals(new LeadRect(61, 47, 125, 28), command.getOutRect());
+
+		// The master is cropped to the whole reference rect, so a line below the text field's
+		// height from the rect's top still ends the field.
+		command.setTextFieldRect(new LeadRect(55, 56, 125, 20));
+		assertEquals(L_ERROR.SUCCESS.getValue(), command.masterProcessing(master()));
+		assertEquals(L_ERROR.SUCCESS.getValue(), command.filledProcessing());
+		assertEquals(new LeadRect(61, 61, 125, 14), command.getOutRect());
 	}
 
 	@Test
 	void fieldOutsideThePageAndMissingFieldBytesAreRefused() {
 		UnStructuredFieldProcessingCommand command = new UnStructuredFieldProcessingCommand();
-		command.setUnTextFieldRect(new LeadRect(150, 40, 40, 40));
+		command.setUnTextFieldRect(new LeadRect(150, 40, 80, 40));
 		command.setTextFieldRect(new LeadRect(60, 42, 125, 34));
 
 		assertEquals(L_ERROR.ERROR_INV_PARAMETER.getValue(), command.masterProcessing(master()));

@@ -202,14 +202,19 @@ public class BinaryFeedEngine {
 		// The previous callback is restored before error checking, so a failure does not leave
 		// this engine installed.
 		ltkrn.setstatuscallback(oldStatusCallBack);
-		RasterException.checkErrorCode(ret);
-		
-		// A success code with no allocated bitmap is reported as an internal error rather than
-		// returning an empty image.
-		if (!ltkrn.BITMAPHANDLE_getFlagsAllocated(result)) {
-			throw new RasterException(RasterExceptionCode.INTERNAL);
+		try {
+			RasterException.checkErrorCode(ret);
+			
+			// A success code with no allocated bitmap is reported as an internal error rather than
+			// returning an empty image.
+			if (!ltkrn.BITMAPHANDLE_getFlagsAllocated(result)) {
+				throw new RasterException(RasterExceptionCode.INTERNAL);
+			}
+			
+			return RasterImage.createFromBitmapHandle(result, false);
+		} finally {
+			// The image holds its own handle, so this one is freed on every path.
+			ltkrn.FreeBitmapHandle(result);
 		}
-		
-		return RasterImage.createFromBitmapHandle(result, false);
 	}
 }

@@ -235,7 +235,9 @@ public class ProcessingPageInfoCommand extends RasterCommand
 					{
 						tableComboWords.C_OcrWords[i].pValue = null;
 					}
+					// The page may be the stored one, so the handle is reset as after a failed run.
 					ltimgcor.FreePROCESSINGPAGEINFO(processingPage);
+					this._PageInfoHandle.Handle = 0;
 					return nRet;
 				}
 			}	

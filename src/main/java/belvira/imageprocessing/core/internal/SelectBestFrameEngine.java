@@ -115,9 +115,7 @@ public class SelectBestFrameEngine
 			this._scoreInfo.PerspectiveDeskewOptions.ptCorners[3].setY(corners[3].getY());
 		}
 		
-		// If this throws, the saved corners are not restored and the override stays in _scoreInfo.
 		int ret = ltimgcor.GetScoreFramePerspectiveDeskewBitmap(image.getCurrentBitmapHandle(), resultBitmap, this._scoreInfo.PerspectiveDeskewOptions);
-		RasterException.checkErrorCode(ret);
 		
 		// Restores the saved corners so an override does not affect later feeds or results.
 		this._scoreInfo.PerspectiveDeskewOptions.ptCorners[0].setX(tCorners[0].getX());
@@ -132,7 +130,14 @@ public class SelectBestFrameEngine
 		this._scoreInfo.PerspectiveDeskewOptions.ptCorners[3].setX(tCorners[3].getX());
 		this._scoreInfo.PerspectiveDeskewOptions.ptCorners[3].setY(tCorners[3].getY());
 		
-		return RasterImage.createFromBitmapHandle(resultBitmap, false);
+		try {
+			// Checked after the restore, so a failure leaves the stored corners as they were.
+			RasterException.checkErrorCode(ret);
+			return RasterImage.createFromBitmapHandle(resultBitmap, false);
+		} finally {
+			// The image holds its own handle, so this one is freed on every path.
+			ltkrn.FreeBitmapHandle(resultBitmap);
+		}
 	}
 	
 	/**

@@ -152,9 +152,6 @@ public class TableHeaderDetectionCommand extends RasterCommand
 			ret = nRet[0];
   			if (ret == L_ERROR.SUCCESS.getValue() && nDetTblHeadCount[0] > 0)
   			{
-				// The count stored here is the native count, which includes headers skipped for
-				// zero confidence, so it can exceed the size of the list.
-				this.setDetectedHeadersCount(nDetTblHeadCount[0]);
 				this.setDetectedHeaders(new ArrayList<DetectedTableHeader>());
 				int tableIndex = 0;
 				for (int tableCounter = 0; tableCounter < nDetTblHeadCount[0]; tableCounter++)
@@ -168,6 +165,8 @@ public class TableHeaderDetectionCommand extends RasterCommand
 						tableIndex++;
 		  			}
 				}
+				// Only the headers kept above are counted, so the count is the size of the list.
+				this.setDetectedHeadersCount(tableIndex);
   			}
   			else
 			{

@@ -88,8 +88,8 @@ final class StandInForms {
 	}
 
 	/**
-	 * Describes the pages of a bitmap list, which the engine takes over and frees; null when the
-	 * list is no list, is empty or has a page without pixels.
+	 * Describes the pages of a bitmap list; null when the list is no list, is empty or has a page
+	 * without pixels.
 	 */
 	private static List<PageLayout> describe(long bitmapList) {
 		int[] count = new int[1];
@@ -113,7 +113,6 @@ final class StandInForms {
 			}
 			pages.add(page);
 		}
-		ltkrn.DestroyBitmapList(bitmapList);
 		return pages == null || pages.isEmpty() ? null : pages;
 	}
 
@@ -126,6 +125,8 @@ final class StandInForms {
 	static int clrAddMasterForm(long formsIdentifier, long bitmapList, boolean flag, Object name, int flags) {
 		Identifier identifier = ltkrn.getObject(formsIdentifier, Identifier.class);
 		List<PageLayout> master = identifier == null ? null : describe(bitmapList);
+		// A master form's list is taken over by the engine, which keeps only its description.
+		ltkrn.DestroyBitmapList(bitmapList);
 		if (master == null) {
 			return L_ERROR.ERROR_INV_PARAMETER.getValue();
 		}
@@ -509,9 +510,9 @@ final class StandInForms {
 	}
 
 	/**
-	 * Describes a field of a master form: the bitmap is the crop of the master at the reference
-	 * rect's top-left (unTextFieldRect) with the text field's size. Keeps both rects and the
-	 * horizontal lines of the crop (runs of rows at least half dark), as page rows.
+	 * Describes a field of a master form: the bitmap is the crop of the master to the reference
+	 * rect (unTextFieldRect). Keeps both rects and the horizontal lines of the crop (runs of rows
+	 * at least half dark), as page rows.
 	 */
 	static byte[] UnStructuredFieldMasterProcessing(long bitmap, LeadRect unTextFieldRect, LeadRect textFieldRect, int[] ret) {
 		BufferedImage image = ltkrn.getImage(bitmap);
