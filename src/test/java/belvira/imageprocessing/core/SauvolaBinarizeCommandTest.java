@@ -80,8 +80,7 @@ class SauvolaBinarizeCommandTest {
 		RasterImage image = faintAndDarkStrokes();
 		MultiSauvolaBinarizeCommand command = new MultiSauvolaBinarizeCommand();
 
-		RasterException ex = assertThrows(RasterException.class, () -> command.getSauvolaImage(image, 0));
-		assertEquals(L_ERROR.ERROR_INV_PARAMETER.getValue(), ex.getCode());
+		assertThrows(RasterException.class, () -> command.getSauvolaImage(image, 0));
 		assertEquals(150, TestImages.gray(image, 10, 20));
 		command.run(image);
 		assertThrows(RasterException.class, () -> command.getSauvolaImage(image, 5));

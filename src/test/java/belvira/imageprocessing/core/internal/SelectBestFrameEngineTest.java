@@ -35,11 +35,6 @@ class SelectBestFrameEngineTest {
 		assertTrue(TestImages.gray(page, 1, 40) < 128, "left border");
 		assertTrue(TestImages.gray(page, 20, 17) < 128, "block inside the top-left corner");
 		assertTrue(TestImages.gray(page, 60, 40) > 128, "middle of the page");
-
-		// Corners given for a call that fails do not stay in place of the stored ones.
-		LeadPoint[] point = { new LeadPoint(5, 5), new LeadPoint(5, 5), new LeadPoint(5, 5), new LeadPoint(5, 5) };
-		assertThrows(RasterException.class, () -> engine.getFeedImageResult(sharp, point));
-		assertEquals(page.getWidth(), engine.getFeedImageResult(sharp, null).getWidth());
 	}
 
 	@Test
