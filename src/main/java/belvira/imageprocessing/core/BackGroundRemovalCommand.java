@@ -42,8 +42,7 @@ public class BackGroundRemovalCommand extends RasterCommand {
                REMOVEBACKGROUNDINFO ParamInfo = new REMOVEBACKGROUNDINFO();
                ParamInfo.uBGRemovaleFactor = _bGRemovalFactor;
                // The native status code is returned as is; zero flags are passed.
-               int ret = ltimgcor.RemoveBackground(bitmap, ParamInfo,0);
-               return ret; 
+               return ltimgcor.RemoveBackground(bitmap, ParamInfo,0);
           }
           finally {
               changedFlags[0] |= RasterImageChangedFlags.DATA;

@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -66,16 +65,10 @@ public class ConvertSignedToUnsignedCommand extends RasterCommand {
 
     @Override
     protected int runCommand(RasterImage image, long bitmap, int [] changedFlags){
-        int ret;
-
-        ret = L_ERROR.SUCCESS.getValue();
-
         try
         {
             // The trailing zero is passed as the third argument of the native conversion call.
-            ret = ltimgcor.ConvertBitmapSignedToUnsigned(bitmap, _type.getValue(), 0);
-            
-            return ret;
+            return ltimgcor.ConvertBitmapSignedToUnsigned(bitmap, _type.getValue(), 0);
         }
         finally
         {

@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -80,18 +79,11 @@ import belvira.imageprocessing.RasterCommand;
 			protected int runCommand(RasterImage image, long bitmap, int [] changedFlags)
 
 			{
-				int ret;
-
-				ret = L_ERROR.SUCCESS.getValue();
-
 				try
 
 				{
-					// The native result code is returned unchanged; the success value set earlier
-					// is only kept if this call throws.
-					ret = ltimgcor.ConvertBitmapUnsignedToSigned(bitmap, _type.getValue());
-
-					return ret;
+					// The native result code is returned unchanged.
+					return ltimgcor.ConvertBitmapUnsignedToSigned(bitmap, _type.getValue());
 				}
 
 				finally

@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -19,12 +18,10 @@ public class DespeckleCommand extends RasterCommand {
 
 	@Override
 	protected int runCommand(RasterImage image, long bitmap, int[] changedFlags) {
-		int ret = L_ERROR.SUCCESS.getValue();
 		try {
 			// The bitmap is passed straight to the native despeckle with a zero flag, and the
 			// finally block marks the data changed even when the call fails or throws.
-			ret = ltimgcor.DespeckleBitmap(bitmap, 0);
-			return ret;
+			return ltimgcor.DespeckleBitmap(bitmap, 0);
 		} finally {
 			// This function modified the DATA
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

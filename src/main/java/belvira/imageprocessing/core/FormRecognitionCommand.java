@@ -75,8 +75,7 @@ public class FormRecognitionCommand extends RasterCommand {
 		// A zero handle means already released, so repeated calls from clean and finalize free the
 		// native identifier at most once.
 		if (_formidentifier != 0) {
-			long hformidentifier = _formidentifier;
-			ltimgcor.clrfree(hformidentifier);
+			ltimgcor.clrfree(_formidentifier);
 			// Zeroing after the free keeps later calls from freeing the same handle twice.
 			_formidentifier = 0;
 		}
@@ -87,8 +86,7 @@ public class FormRecognitionCommand extends RasterCommand {
 	 */
 	public FormRecognitionCommand() {
 		// Each instance owns one native forms identifier until clean releases it.
-		long hformidentifier = ltimgcor.clrFormsIdentifier();
-		_formidentifier = hformidentifier;
+		_formidentifier = ltimgcor.clrFormsIdentifier();
 		_masterimages = new ArrayList<RasterImage>();
 		_othercandidatesmasterimages = new ArrayList<RasterImage>();
 		_candidatesmasterimages = new ArrayList<RasterImage>();
@@ -228,8 +226,7 @@ public class FormRecognitionCommand extends RasterCommand {
 		long[] bitmapListHolder = new long[1];
 		long bitmapListHandle = MasterForm.getBitmapList();
 		ltkrn.CopyBitmapListItems(bitmapListHolder, bitmapListHandle, 0, -1);
-		long hformidentifier = _formidentifier;
-		int nRes = ltimgcor.clrAddMasterForm(hformidentifier, bitmapListHolder[0],
+		int nRes = ltimgcor.clrAddMasterForm(_formidentifier, bitmapListHolder[0],
 				false, null, 0);
 		// The image is recorded only on success, keeping _masterimages index-aligned with the
 		// native master forms.
@@ -253,17 +250,14 @@ public class FormRecognitionCommand extends RasterCommand {
 		long[] bitmapListHolder = new long[1];
 		long bitmapListHandle = MasterForm.getBitmapList();
 		ltkrn.CopyBitmapListItems(bitmapListHolder, bitmapListHandle, 0, -1);
-		byte[] ppdata = null;
-		long hformidentifier = _formidentifier;
-		ppdata = ltimgcor.clrGetMasterInfoAsByteArray(hformidentifier, bitmapListHolder[0], false,
+		byte[] ppdata = ltimgcor.clrGetMasterInfoAsByteArray(_formidentifier, bitmapListHolder[0], false,
 				null, 0, nRetArr);
 		ltkrn.DestroyBitmapList(bitmapListHolder[0]);
 		// Any nonzero native status yields null, whatever bytes were returned.
 		if (nRetArr[0] != L_ERROR.SUCCESS.getValue()) {
 			return null;
 		}
-		byte[] serializedinfo = ppdata;
-		return serializedinfo;
+		return ppdata;
 	}
 
 	/**
@@ -280,9 +274,7 @@ public class FormRecognitionCommand extends RasterCommand {
 		long[] bitmapListHolder = new long[1];
 		long bitmapListHandle = MasterForm.getBitmapList();
 		ltkrn.CopyBitmapListItems(bitmapListHolder, bitmapListHandle, 0, -1);
-		long hformidentifier = _formidentifier;
-		byte[] xmlDataCopy = (XMLData);
-		int nRes = ltimgcor.clrAddMasterFormFromXMLData(hformidentifier, bitmapListHolder[0], xmlDataCopy);
+		int nRes = ltimgcor.clrAddMasterFormFromXMLData(_formidentifier, bitmapListHolder[0], XMLData);
 		// As in addMasterForm, only a successful add extends the index-aligned image list.
 		if (nRes == L_ERROR.SUCCESS.getValue()) {
 			_masterimages.add(MasterForm);

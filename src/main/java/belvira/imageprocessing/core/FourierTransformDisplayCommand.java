@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -63,15 +62,13 @@ public class FourierTransformDisplayCommand extends RasterCommand {
 	@Override
 	protected int runCommand(RasterImage image, long bitmap,
 			int[] changedFlags) {
-		int ret = L_ERROR.SUCCESS.getValue();
 		try {
 			// The Fourier transform information must be set before running; the constructor
 			// without arguments leaves it null.
 			FTARRAY unmanagedFTArray = _fourierTransformInformation.getUnmanaged();
 			// Width, height and data come from the unmanaged form of the transform, and _flags
 			// combines FourierTransformDisplayCommandFlags values.
-			ret = ltimgcor.FTDisplayBitmap(bitmap, unmanagedFTArray.uWidth, unmanagedFTArray.uHeight, unmanagedFTArray.acxData, _flags);
-			return ret;
+			return ltimgcor.FTDisplayBitmap(bitmap, unmanagedFTArray.uWidth, unmanagedFTArray.uHeight, unmanagedFTArray.acxData, _flags);
 		} finally {
 			// The data-changed flag is set even when the native call fails or throws.
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

@@ -195,9 +195,6 @@ public class HolePunchRemoveCommand extends RasterCommand {
 
     /** Called by the native code for each detected hole; notifies the listeners and returns the resulting status. */
     private int DoCallback(long hRgn, int left, int top, int right, int bottom, int iHoleIndex, int iHoleTotalCount, int iWhiteCount, int iBlackCount) {
-        // The initial value is never returned; every path below overwrites it with a listener
-        // status.
-        int ret = 1;
         LeadRect rc = LeadRect.fromLTRB(left, top, right, bottom);
         HolePunchRemoveCommandEvent args = new HolePunchRemoveCommandEvent(this, _image, hRgn != 0 ? new RasterRegion(hRgn, false) : null, rc, iHoleIndex, iHoleTotalCount, iWhiteCount, iBlackCount);
         // One event object is shared by all listeners in registration order, so each listener sees
@@ -206,15 +203,12 @@ public class HolePunchRemoveCommand extends RasterCommand {
             listener.onHolePunchRemoveEvent(args);
             // Check if the user wants to cancel the operation
             if (args.getStatus() == RemoveStatus.CANCEL) {
-                ret = args.getStatus().getValue();
-                return ret;
+                return args.getStatus().getValue();
             }
         }
         // With no CANCEL, the status left by the last listener is what the native code receives.
         // If no listener changed it, that is REMOVE.
-        ret = args.getStatus().getValue();
-
-        return ret;
+        return args.getStatus().getValue();
     }
 
 

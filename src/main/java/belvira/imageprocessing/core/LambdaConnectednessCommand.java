@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -67,13 +66,11 @@ public class LambdaConnectednessCommand extends RasterCommand
     protected int runCommand(RasterImage image, long bitmap, int[] changedFlags) 
     {
        
-    	int ret = 	L_ERROR.SUCCESS.getValue();
         try
         {
     		// The native result code is returned unchanged, and the data flag is still set by the
     		// finally block.
-    		ret = ltimgcor.LambdaConnectedness(bitmap,_lambda); 
-          return ret;
+    		return ltimgcor.LambdaConnectedness(bitmap,_lambda);
         }
         finally 
         {

@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -59,13 +58,10 @@ public class MaximumCommand extends RasterCommand {
 	 */
 	@Override
 	protected int runCommand(RasterImage image, long bitmap, int[] changedFlags) {
-		int ret = L_ERROR.SUCCESS.getValue();
 		try {
 			// The trailing 0 is passed as the interlaced flag, so this command always runs
 			// non-interlaced.
-			ret = ltimgcor.MaxFilterBitmap(bitmap, _dimension, 0);
-
-			return ret;
+			return ltimgcor.MaxFilterBitmap(bitmap, _dimension, 0);
 		} finally {
 			// Set in finally so the image is marked as changed even when the native call fails or
 			// throws.

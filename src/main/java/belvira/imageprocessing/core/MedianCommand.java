@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -66,13 +65,10 @@ public class MedianCommand extends RasterCommand {
 	 */
 	@Override
 	protected int runCommand(RasterImage image, long bitmap, int[] changedFlags) {
-		int ret = L_ERROR.SUCCESS.getValue();
 		try {
 			// The trailing 0 is the interlaced flag, so it is always false, as the constructor
 			// docs state.
-			ret = ltimgcor.MedianFilterBitmap(bitmap, _dimension, 0);
-
-			return ret;
+			return ltimgcor.MedianFilterBitmap(bitmap, _dimension, 0);
 		} finally {
 			// Marked in finally, so DATA is flagged whether or not the filter succeeded.
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

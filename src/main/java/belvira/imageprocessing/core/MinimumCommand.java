@@ -1,6 +1,5 @@
 package belvira.imageprocessing.core;
 
-import belvira.L_ERROR;
 import belvira.RasterImage;
 import belvira.RasterImageChangedFlags;
 import belvira.imageprocessing.RasterCommand;
@@ -67,11 +66,9 @@ public class MinimumCommand extends RasterCommand {
 	 */
 	@Override
 	protected int runCommand(RasterImage image, long bitmap, int[] changedFlags) {
-		int ret = L_ERROR.SUCCESS.getValue();
 		try {
 			// The trailing 0 is the interlaced flag, so it is always false.
-			ret = ltimgcor.MinFilterBitmap(bitmap, _dimension, 0);
-			return ret;
+			return ltimgcor.MinFilterBitmap(bitmap, _dimension, 0);
 		} finally {
 			// The finally block flags DATA as changed on every path, including failure.
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

@@ -48,8 +48,7 @@ public class MultiSauvolaBinarizeCommand extends RasterCommand {
 			// The arguments are passed in native order: window size, R factor, then the smaller
 			// and larger K factor, with a trailing flag of 0. Swapping the two K factors changes
 			// the result without any error.
-			int ret = ltimgcor.MultiSauvolaBinarize(bitmap, _windowSize, _rFactor, _kFactor1, _kFactor2, 0);
-			return ret;
+			return ltimgcor.MultiSauvolaBinarize(bitmap, _windowSize, _rFactor, _kFactor1, _kFactor2, 0);
 		} finally {
 			// The image is marked as changed even if binarization fails.
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

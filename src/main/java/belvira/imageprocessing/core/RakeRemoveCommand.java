@@ -273,7 +273,6 @@ public class RakeRemoveCommand extends RasterCommand {
 	 */
 	final int DoCallback(long hRgn, int nLength)
 	{	
-		int ret = 1;	
 		RasterRegion region = null;  
 	 
 		// A zero handle means no region was supplied, so listeners get a null region.
@@ -287,9 +286,7 @@ public class RakeRemoveCommand extends RasterCommand {
 		RakeRemoveCommandEvent args = new RakeRemoveCommandEvent(this, region, nLength);
 		raiseRakeRemoveListener(args);
 
-		ret = args.getStatus().getValue();      
-
-		return ret;
+		return args.getStatus().getValue();
 	}
 	
 	/**
@@ -313,8 +310,7 @@ public class RakeRemoveCommand extends RasterCommand {
 			RakeRemoveStruct.nVariance = getVariance();
 			// This object is passed only when listeners are registered, so without any the native
 			// side gets null and makes no callbacks.
-			int ret = ltimgcor.RakeRemoveBitmap(bitmap, bAuto, RakeRemoveStruct, null,  _rakeRemoveSubclassed > 0 ? this : null, 0);
-			return  ret;
+			return ltimgcor.RakeRemoveBitmap(bitmap, bAuto, RakeRemoveStruct, null,  _rakeRemoveSubclassed > 0 ? this : null, 0);
 		} finally {
 			image.updateCurrentBitmapHandle();
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

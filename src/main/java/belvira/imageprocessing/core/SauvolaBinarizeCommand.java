@@ -52,9 +52,7 @@ public class SauvolaBinarizeCommand extends RasterCommand {
 			sb._nWSize = this._windowSize;
 			sb._dKFactor = this._kFactor;
 			sb._nRFactor = this._rFactor;
-			int ret = ltimgcor.SauvolaBinarize(bitmap, sb, 0);
-			
-			return ret;
+			return ltimgcor.SauvolaBinarize(bitmap, sb, 0);
 		} finally {
 			// Data is flagged as changed whether or not binarization succeeded.
 			changedFlags[0] |= RasterImageChangedFlags.DATA;
