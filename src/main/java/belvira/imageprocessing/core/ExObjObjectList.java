@@ -107,7 +107,7 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 	
 				continue;
 			}
-			Long unmanagedIter = new Long(pUnmanagedIter.unmanaged);
+			Long unmanagedIter = pUnmanagedIter.unmanaged;
 			if (!changed.containsKey(unmanagedIter)) {
 				throw new RasterException(RasterExceptionCode.INTERNAL);
 			}
@@ -185,7 +185,7 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 		}
 		item.setOwner(0);
 		_CountUnsigned--;
-		changed.put(new Long(item.getUnmanaged()), item);
+		changed.put(item.getUnmanaged(), item);
 		trackAdditions(changed);
 	}
 	
@@ -212,7 +212,7 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 				pUnmanagedIter = EXOBJ_OBJECT.fromUnmanaged(pUnmanagedIter.pNext, ExObjObject_Flags.Update_pNext.getValue());
 				continue;
 			}
-			changed.put(new Long(managedIter.getUnmanaged()), managedIter);
+			changed.put(managedIter.getUnmanaged(), managedIter);
 			managedIter.setOwner(0);
 	
 			managedIterNext = managedIter.getNext();
@@ -266,7 +266,7 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 		item.setUnmanaged(pReallocated[0]);
 		RasterException.checkErrorCode(nRet);
 		Hashtable<Long, ExObjObject> changed = new Hashtable<Long, ExObjObject>();
-		changed.put(new Long(item.getUnmanaged()), item);
+		changed.put(item.getUnmanaged(), item);
 		trackAdditionsAt(changed, this, neighbor, location);
 		// A CHILD or SIBLING neighbor is not reread: that would wrap its list anew without the item.
 		if (neighbor != null && (location == ExObjLocation.AFTER || location == ExObjLocation.BEFORE)) {
@@ -312,7 +312,7 @@ public class ExObjObjectList implements Collection<ExObjObject> {
 		try {
 			for (ExObjObject object: c) {
 				add(object, null, ExObjLocation.AFTER);
-				changed.put(new Long(object.getUnmanaged()), object);
+				changed.put(object.getUnmanaged(), object);
 			}
 		} finally {
 			if (!changed.isEmpty()) {

@@ -21,7 +21,7 @@ class IDCardBlobsResults
 		_needDeskew = false;
 		_isRotated = false;
 
-		_deskewRatio = (float)0.0;
+		_deskewRatio = 0.0f;
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class InvoiceAnalyzerCommand extends RasterCommand
 				return L_ERROR.ERROR_NO_MEMORY.getValue();
 			}
             for (int i = 0; i <InvoiceTableInfo._omrFieldsCount; i++)
-            	InvoiceTableInfo._omrFielsIndcies[i] = (Integer)_invoicetabledata.getOMRFields().get(i);
+            	InvoiceTableInfo._omrFielsIndcies[i] = _invoicetabledata.getOMRFields().get(i);
             
         		
 			
@@ -133,7 +133,7 @@ public class InvoiceAnalyzerCommand extends RasterCommand
 			InVoiceResultStruct InvoiceRes = new InVoiceResultStruct();
 			
 			// A zero page handle is passed through unchanged as zero.
-			int ret = ltimgcor.InvoiceSegmenterOLD(bitmap,InvoiceTableInfo,InvoiceRes,_pageHandle != 0? _pageHandle:(long)0);
+			int ret = ltimgcor.InvoiceSegmenterOLD(bitmap,InvoiceTableInfo,InvoiceRes,_pageHandle);
 			
 			if(ret != L_ERROR.SUCCESS.getValue())
 				return ret;

@@ -206,7 +206,7 @@ public class InvoiceSegmenterCommand  extends RasterCommand
 
         try
 		{
-			ret = ltimgcor.InvoiceSegmenter(bitmap, tableInfo, invoiceResult, tableComboWords.C_OcrWords, _OcrWordsCount, (_PageHandle != 0) ? _PageHandle : 0, TableBody, _Flags);
+			ret = ltimgcor.InvoiceSegmenter(bitmap, tableInfo, invoiceResult, tableComboWords.C_OcrWords, _OcrWordsCount, _PageHandle, TableBody, _Flags);
             if (ret == L_ERROR.SUCCESS.getValue())
             {
             	setResult(new InvoiceResult());

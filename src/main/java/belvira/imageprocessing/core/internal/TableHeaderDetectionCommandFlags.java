@@ -58,6 +58,6 @@ public enum TableHeaderDetectionCommandFlags
      */
     public static TableHeaderDetectionCommandFlags forValue(int value)
     {
-        return (TableHeaderDetectionCommandFlags)getMappings().get(value);
+        return getMappings().get(value);
     }
 }

@@ -44,6 +44,6 @@ public enum TableHeaderExtractCommandFlags
      */
     public static TableHeaderExtractCommandFlags forValue(int value)
     {
-        return (TableHeaderExtractCommandFlags)getMappings().get(value);
+        return getMappings().get(value);
     }
 }

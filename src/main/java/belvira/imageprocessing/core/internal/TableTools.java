@@ -35,7 +35,7 @@ class TableTools {
 		 c_Word.TableObj.rcBounds = net_Word.Bounds;
 
 		 c_Word.nValueSize = net_Word.stringLength;
-		 c_Word.pValue = new String();
+		 c_Word.pValue = "";
 		 for(int charIndex = 0; charIndex < net_Word.stringLength; charIndex++)
 		 {
 			 // Copies only the first stringLength characters, so a longer Value is truncated to
