@@ -2,18 +2,12 @@ package belvira.imageprocessing.core;
 
 import belvira.LeadRect;
 
-///<summary>
- ///The class that represents an information for a character in the zone
- ///</summary>
+ /** The class that represents an information for a character in the zone */
  public class BCCharInfo {
-	     /// <summary>
-     /// The type of the character
-     /// </summary>
+     /** The type of the character */
      private BCTextLineQuality _type = BCTextLineQuality.NORMAL;
 
-     ///<summary>
-     /// The bounding rectangle of the character
-     ///</summary>
+     /** The bounding rectangle of the character */
      private LeadRect _bounds = LeadRect.getEmpty();
 
      /**
@@ -21,9 +15,7 @@ import belvira.LeadRect;
       */
      public BCCharInfo() {}
     
-	 /// <summary>
-     /// The type of the character
-     /// </summary>
+    /** The type of the character */
     public BCTextLineQuality getType() {
          return _type;
      }
@@ -33,9 +25,7 @@ import belvira.LeadRect;
      public void setType(BCTextLineQuality value) {
          _type = value;
       }
-     ///<summary>
-     /// The bounding rectangle of the character
-     /// </summary>
+     /** The bounding rectangle of the character */
      public LeadRect getBounds() {
          return _bounds;
      }

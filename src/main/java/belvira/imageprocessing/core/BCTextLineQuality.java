@@ -4,19 +4,13 @@ package belvira.imageprocessing.core;
  * The integer values 0, 1 and 2 match the status codes mapped in BCZoningCommand.runCommand.
  */
 public enum  BCTextLineQuality {
-		/// <summary>
-        /// Normal Character
-        /// </summary>
+		/** Normal Character */
 		NORMAL(0),
 
-		/// <summary>
-        /// Merged Character
-        /// </summary>
+		/** Merged Character */
 		MERGED(1),
 
-		/// <summary>
-        /// Disconnected character
-        /// </summary>
+        /** Disconnected character */
         DISCONNECTED(2);
 
 		private BCTextLineQuality(int value) {

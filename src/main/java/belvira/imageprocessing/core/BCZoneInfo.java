@@ -12,59 +12,37 @@ import belvira.LeadRect;
 public class BCZoneInfo {
 
 	
-	/// <summary>
-    /// The type of the zone
-    /// </summary>
+	/** The type of the zone */
 	private BCZoneType _type = BCZoneType.TEXT_ZONE;
 	
-	/// <summary>
-    /// The bounding rectangle of the zone
-    /// </summary>
+	/** The bounding rectangle of the zone */
 	private LeadRect _bounds = LeadRect.getEmpty(); 
 
-	/// <summary>
-    /// The number of characters in the Zone
-    /// </summary>
+	/** The number of characters in the Zone */
 	private int _characterscount = 0;
 
-	/// <summary>
-    /// The number of Rects in the Zone
-    /// </summary>
+	/** The number of Rects in the Zone */
 	private int _blobscount = 0;
 
-	/// <summary>
-    /// The estimated characters count in the zone, including merged characters
-    /// </summary>
+	/** The estimated characters count in the zone, including merged characters */
 	private  int _estimatedcharsnumbers_plusmerged;
 
-	/// <summary>
-    /// The merged letters count in the zone
-    /// </summary>
+	/** The merged letters count in the zone */
 	private int _mergedletterscount;
 
-	/// <summary>
-    /// The disconnected letters count in the zone
-    /// </summary>
+	/** The disconnected letters count in the zone */
 	private int _disconnectedletterscount;
 
-	/// <summary>
-    /// The vertical shift of the baselines in the zone
-    /// </summary>
+	/** The vertical shift of the baselines in the zone */
 	private int _verticalShift;
 
-	/// <summary>
-    /// The strock average width of the zone
-    /// </summary>
+	/** The strock average width of the zone */
 	private int _avrStrokeWidth;
 
-	/// <summary>
-    /// Determines the list of the characters in the zone
-    /// </summary>
+	/** Determines the list of the characters in the zone */
 	private List<BCCharInfo> _idcharinfo = new ArrayList<BCCharInfo>();
 
-	/// <summary>
-    /// Determines the vertices of polygon bounding box for this surface 
-    /// </summary>
+	/** Determines the vertices of polygon bounding box for this surface */
 	private List<LeadPoint> _polygonInf = new ArrayList<LeadPoint>();
 
 	/**
@@ -76,25 +54,19 @@ public class BCZoneInfo {
 		_verticalShift = 0;
 	}
 
-	/// <summary>
-    /// Determines the vertices of polygon bounding box for this surface 
-    /// </summary>
+	/** Determines the vertices of polygon bounding box for this surface */
 
 	public List<LeadPoint> getPolygonPoints() {
 		return _polygonInf;
 	}
 
-	/// <summary>
-    /// Determines the list of the characters in the zone
-    /// </summary>
+	/** Determines the list of the characters in the zone */
 	
 	public List<BCCharInfo> getCharsZones() {
 		return _idcharinfo;
 	}
 
-	/// <summary>
-    /// The type of the zone
-    /// </summary>
+	/** The type of the zone */
 	
 	public BCZoneType getType() {
 		return _type;
@@ -103,9 +75,7 @@ public class BCZoneInfo {
 		_type = value;
 	}
 
-	/// <summary>
-    /// The bounding rectangle of the zone
-    /// </summary>
+	/** The bounding rectangle of the zone */
 	
 	public LeadRect getBounds() {
 		return _bounds;
@@ -114,9 +84,7 @@ public class BCZoneInfo {
 		_bounds = value;
 	}
 
-	/// <summary>
-    /// The strock average width of the zone
-    /// </summary>
+	/** The strock average width of the zone */
 	
 	public int getStrokeWidth() {
 		return _avrStrokeWidth;
@@ -128,9 +96,7 @@ public class BCZoneInfo {
 		_avrStrokeWidth = value;
 	}
 
-	/// <summary>
-    /// The vertical shift of the baselines in the zone
-    /// </summary>
+	/** The vertical shift of the baselines in the zone */
 	
 	public int getVerticalShift() {
 		return _verticalShift;
@@ -139,9 +105,7 @@ public class BCZoneInfo {
 		_verticalShift = value;
 	}
 
-	/// <summary>
-    /// The number of characters in the Zone
-    /// </summary>
+	/** The number of characters in the Zone */
 	
 	public int getCharactersCount() {
 		return _characterscount;
@@ -155,9 +119,7 @@ public class BCZoneInfo {
 		_characterscount = value;
 	}
 
-	/// <summary>
-    /// The number of Rects in the Zone
-    /// </summary>
+	/** The number of Rects in the Zone */
 	
 	public int getBlobsCount() {
          return _blobscount;
@@ -166,9 +128,7 @@ public class BCZoneInfo {
 	  public void setBlobsCount(int value) {
          _blobscount = value;
      }  
-	/// <summary>
-    /// The estimated characters count in the zone, including merged characters
-    /// </summary>
+	/** The estimated characters count in the zone, including merged characters */
 	
 	public int getEstimatedCharactersCount() {
 			 return _estimatedcharsnumbers_plusmerged;
@@ -178,9 +138,7 @@ public class BCZoneInfo {
 			 _estimatedcharsnumbers_plusmerged = value;
 	}
 
-	/// <summary>
-    /// The merged letters count in the zone
-    /// </summary>
+	/** The merged letters count in the zone */
 	
 	public int getMergedLettersCount() {
 			 return _mergedletterscount;
@@ -190,9 +148,7 @@ public class BCZoneInfo {
 			 _mergedletterscount = value;
 	}
 
-	/// <summary>
-    /// The disconnected letters count in the zone
-    /// </summary>
+	/** The disconnected letters count in the zone */
 	
 	public int getDisconnectedLettersCount() {
 			 return _disconnectedletterscount;

@@ -31,9 +31,7 @@ public class BCZoningCommand extends RasterCommand {
      private float _deskewRatio;
      private int  _medTextH;
      
-     /// <summary>
-     /// Determines the median text height
-     /// </summary>    
+     /** Determines the median text height */
      public int getMedianTextHeight() {
          return _medTextH;
      }
@@ -42,9 +40,7 @@ public class BCZoningCommand extends RasterCommand {
      public void setMedianTextHeight(int value) {
          _medTextH = value;
      }
-     /// <summary>
-     /// Determines whether the noises in between the letters are cleaned up
-     /// </summary>    
+     /** Determines whether the noises in between the letters are cleaned up */
      public boolean getCleanUpNoises() {
          return _cleanupinbetweennoises;
      }
@@ -53,9 +49,7 @@ public class BCZoningCommand extends RasterCommand {
     	 _cleanupinbetweennoises = value;
      }
 
-     /// <summary>
-     /// Determines the image orientation is properly set and no deskew is needed
-     /// </summary>
+     /** Determines the image orientation is properly set and no deskew is needed */
 
      public boolean getIgnoreOrientationAndDeskew() {
          return _ignoreOrientationAndDeskew;
@@ -64,18 +58,14 @@ public class BCZoningCommand extends RasterCommand {
          _ignoreOrientationAndDeskew = value;
      }
 
-     /// <summary>
-     /// The skew value
-     /// </summary>    
+     /** The skew value */
      public float getDeskewRatio() {
          return _deskewRatio;
      }
      public void setDeskewRatio(float value) {
          _deskewRatio = value;
      }
-     /// <summary>
-     /// Determines the the deskew is needed
-     /// </summary>    
+     /** Determines the the deskew is needed */
      public boolean getNeedDeskew() {
          return _needDeskew;
      } 
@@ -83,9 +73,7 @@ public class BCZoningCommand extends RasterCommand {
      public void setNeedDeskew(boolean value) {
          _needDeskew = value;
      }
-     /// <summary>
-     /// Determines the minimum text height in the image
-     /// </summary>    
+     /** Determines the minimum text height in the image */
     
      public int getMinTextHeight() {
          return _mintxtheight;
@@ -93,9 +81,7 @@ public class BCZoningCommand extends RasterCommand {
      public void setMinTextHeight(int value) {
          _mintxtheight = value;
      }
-     /// <summary>
-     /// Determines the maximum text height in the image
-     /// </summary>    
+     /** Determines the maximum text height in the image */
     
      public int getMaxTextHeight() {
          return _maxtxtheight;
@@ -103,9 +89,7 @@ public class BCZoningCommand extends RasterCommand {
      public void setMaxTextHeight (int value) {
          _maxtxtheight = value;
      }
-     /// <summary>
-     /// Returns the zone information
-     /// </summary>   
+     /** Returns the zone information */
      public List<BCZoneInfo> getFieldsZones() {
          return _fieldszones;
      }

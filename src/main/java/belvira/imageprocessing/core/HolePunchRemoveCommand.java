@@ -12,7 +12,6 @@ import belvira.ltkrn;
 
 /** Detects and/or removes the area occupied by the hole punch from an image. */
 public class HolePunchRemoveCommand extends RasterCommand {
-    //#region Public Variables
     private int _flags;
 
     /**
@@ -141,9 +140,7 @@ public class HolePunchRemoveCommand extends RasterCommand {
         return _image;
     }
 
-    //#endregion
 
-    //#region Public Methods
 
     /** Creates an HolePunchRemoveCommand obect. */
     public HolePunchRemoveCommand() {
@@ -185,9 +182,7 @@ public class HolePunchRemoveCommand extends RasterCommand {
         // same as the no-argument constructor.
         _holePunchRemove = new ArrayList<HolePunchRemoveCommandListener>();
     }
-    //#endregion
 
-    //#region Protected Methods
 
     public String toString() {
         return "Hole Punch Remove";
@@ -269,5 +264,4 @@ public class HolePunchRemoveCommand extends RasterCommand {
         }
 
     }
-    //#endregion
 }

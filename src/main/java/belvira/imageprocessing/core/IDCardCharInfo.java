@@ -16,4 +16,4 @@ class IDCardCharInfo
 	public int _isAroundTextLineMedianHeight = 0;
 	public int _fontWidth = 0;
 	public int _status = 0;
-};
+}

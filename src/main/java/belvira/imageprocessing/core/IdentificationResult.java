@@ -2,9 +2,11 @@ package belvira.imageprocessing.core;
 
 import belvira.RasterImage;
 
-/// The result of a document identification: the matched master image and,
-/// when available, the alignment (horizontal shift, vertical shift and scale)
-/// that overlays the document onto that master image.
+/**
+ * The result of a document identification: the matched master image and,
+ * when available, the alignment (horizontal shift, vertical shift and scale)
+ * that overlays the document onto that master image.
+ */
 public class IdentificationResult
 {
 
@@ -88,7 +90,7 @@ public class IdentificationResult
 
 
 
-	  /// Gets a value indicating the scale.
+	  /** Gets a value indicating the scale. */
 
 	  public float getScale()
 	  {

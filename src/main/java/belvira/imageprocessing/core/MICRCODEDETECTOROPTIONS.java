@@ -14,4 +14,4 @@ class MICRCODEDETECTOROPTIONS {
      */
     public int uIssues;                 // See MICRCodeFoundIssue
 
-};
+}

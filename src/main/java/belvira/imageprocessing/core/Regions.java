@@ -25,4 +25,4 @@ class Regions {
 		Examined = examined;
 	}
 
-};
+}

@@ -56,11 +56,11 @@ public class UnStructuredFieldProcessingCommand extends RasterCommand{
         this._outRect = new LeadRect();
 	}
 
-	  /// <summary>
-	  /// The main entry point of the master field processing
-	  /// </summary>
-	  /// <param name="MasterForm">MasterForm without the field rectangle information in it</param>
-	  /// <returns>the native result code</returns>
+	/**
+	 * The main entry point of the master field processing
+	 * @param MasterForm MasterForm without the field rectangle information in it
+	 * @return the native result code
+	 */
 	public int masterProcessing(RasterImage MasterForm)
 	{
 		// Both native handles and the copied list must be freed on every return path; each early
@@ -133,10 +133,10 @@ public class UnStructuredFieldProcessingCommand extends RasterCommand{
 
 
 
-	/// <summary>
-	/// The main entry point of the filled field processing
-	/// </summary>
-	/// <returns>the native result code; on success the final extracted field rectangle is stored</returns>
+	/**
+	 * The main entry point of the filled field processing
+	 * @return the native result code; on success the final extracted field rectangle is stored
+	 */
 	public int filledProcessing()
 	{
 		// Uses the field info from masterProcessing or setFieldByteInfo, so one of them must run

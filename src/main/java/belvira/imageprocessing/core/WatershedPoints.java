@@ -2,9 +2,7 @@ package belvira.imageprocessing.core;
 
 import belvira.LeadPoint;
 
-/// <summary>
-/// Holds the results of the WatershedSegmentation command
-/// </summary>
+/** Holds the results of the WatershedSegmentation command */
 class WatershedPoints {
 
 	LeadPoint[][] _points = null;
@@ -23,9 +21,7 @@ class WatershedPoints {
 		}
 	}
 
-	/// <summary>
-	/// The array containing the number of points in each list
-	/// </summary>
+	/** The array containing the number of points in each list */
 	public int[] getLengths(){
 		return _lengths;
 	}

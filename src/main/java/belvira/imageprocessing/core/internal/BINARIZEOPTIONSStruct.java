@@ -19,4 +19,4 @@ class BINARIZEOPTIONSStruct {
 
 	public BINARIZEOPTIONSStruct() {
 	}
-};
+}
