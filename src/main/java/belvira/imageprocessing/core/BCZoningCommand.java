@@ -130,20 +130,20 @@ public class BCZoningCommand extends RasterCommand {
         	 // One-element array used as an out parameter; it is passed only on the deskew path,
         	 // so elsewhere it keeps 0.
         	 int [] medTextH = new int []{0};
-        	 int ret = belvira.L_ERROR.SUCCESS.getValue();
+        	 int ret = L_ERROR.SUCCESS.getValue();
         	 // The flag value chosen differs between the ID card, ignore-orientation and
         	 // full-analysis paths.
         	 if(!_idCard) {
         	    if(getIgnoreOrientationAndDeskew())
-                    ret=ltimgcor.BusinessCardZoning(bitmap, _mintxtheight, _maxtxtheight, zoningRes, null, 0x00000004,_cleanupinbetweennoises);
+                    ret=ltimgcor.BusinessCardZoning(bitmap, _mintxtheight, _maxtxtheight, zoningRes, null, DefineConstants.DONOTDETECTORIENTATIONANDDESKEW,_cleanupinbetweennoises);
         	    else
                     ret=ltimgcor.BusinessCardZoning(bitmap, _mintxtheight, _maxtxtheight, zoningRes, medTextH, 0x00000000, _cleanupinbetweennoises);	
 		     } else {    
-                ret=ltimgcor.BusinessCardZoning(bitmap, _mintxtheight, _maxtxtheight, zoningRes, null, 0x00000002, _cleanupinbetweennoises);     
+                ret=ltimgcor.BusinessCardZoning(bitmap, _mintxtheight, _maxtxtheight, zoningRes, null, DefineConstants.DETECTIDCARDZONES, _cleanupinbetweennoises);     
              }
 
         	 // On failure the properties below keep their earlier values and no zones are added.
-        	 if(ret != belvira.L_ERROR.SUCCESS.getValue())
+        	 if(ret != L_ERROR.SUCCESS.getValue())
         		 return ret;
         	 _fieldszones.clear();
         	 _medTextH= medTextH[0];
@@ -174,11 +174,11 @@ public class BCZoningCommand extends RasterCommand {
             		 BCCharInfo Crc = new BCCharInfo();          		         	
                    	 Crc.setBounds(LeadRect.fromLTRB(zoningRes._outRC[i]._charsRects[j]._rc.getLeft(),  zoningRes._outRC[i]._charsRects[j]._rc.getTop(),  zoningRes._outRC[i]._charsRects[j]._rc.getRight(),zoningRes._outRC[i]._charsRects[j]._rc.getBottom()));
             		 // Any status other than 0, 1 or 2 leaves the type at its NORMAL default.
-            		 if(zoningRes._outRC[i]._charsRects[j]._status == 0) { //0x00000000
+            		 if(zoningRes._outRC[i]._charsRects[j]._status == BCTextLineQuality.NORMAL.getValue()) {
             		     Crc.setType(BCTextLineQuality.NORMAL); 
-            		 } else if(zoningRes._outRC[i]._charsRects[j]._status == 1) { //0x00000001 
+            		 } else if(zoningRes._outRC[i]._charsRects[j]._status == BCTextLineQuality.MERGED.getValue()) {
                           Crc.setType(BCTextLineQuality.MERGED); 
-                     }else if(zoningRes._outRC[i]._charsRects[j]._status == 2) { //0x00000002 
+                     }else if(zoningRes._outRC[i]._charsRects[j]._status == BCTextLineQuality.DISCONNECTED.getValue()) {
                           Crc.setType(BCTextLineQuality.DISCONNECTED); 
                      }  		 	            		                      
             		 trc.getCharsZones().add(Crc);

@@ -25,7 +25,7 @@ public class ExObjOutlinePoint {
 		return "Extract Objects Outline Point";
 	}
 	
-	private ExObjDirection _Direction = ExObjDirection.forValue(0);
+	private ExObjDirection _Direction = ExObjDirection.EAST;
 	public ExObjDirection getDirection() {
 		return _Direction;
 	}

@@ -137,23 +137,23 @@ public class MRZCodeDetectionCommand extends RasterCommand {
             // processed image. For example, the defaults give 1|4|8 = 13.
             MRZDetectionOptions.uFlags = 0;
             if (_processRotatedMRZ) {
-                MRZDetectionOptions.uFlags |= 1;
+                MRZDetectionOptions.uFlags |= DefineConstants.MRZ_FIND_ORIENTATION_ANGLE;
             }
 
             if (_processDeskewedMRZ) {
-                MRZDetectionOptions.uFlags |= 2;
+                MRZDetectionOptions.uFlags |= DefineConstants.MRZ_FIND_DESKEW_ANGLE;
             }
 
             if (_doublePassProcessing) {
-                MRZDetectionOptions.uFlags |= 4;
+                MRZDetectionOptions.uFlags |= DefineConstants.MRZ_DOUBLE_PASS_PROCESSING;
             }
 
             if (_expandMRZZone) {
-                MRZDetectionOptions.uFlags |= 8;
+                MRZDetectionOptions.uFlags |= DefineConstants.MRZ_EXPAND_MRZ_ZONE;
             }
 
             if (_returnProcessedImage) {
-                MRZDetectionOptions.uFlags |= 0x10;
+                MRZDetectionOptions.uFlags |= DefineConstants.MRZ_RETURN_PROCESSED_IMAGE;
             }
 
             // call BELVIRA
