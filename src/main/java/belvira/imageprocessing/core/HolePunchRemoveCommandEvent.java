@@ -99,7 +99,6 @@ public class HolePunchRemoveCommandEvent extends LeadEvent {
         _boundingRectangle = boundingRectangle;
         _holeIndex = holeIndex;
         _holeTotalCount = holeTotalCount;
-        _boundingRectangle = boundingRectangle;
         _whiteCount = whiteCount;
         _blackCount = blackCount;
         // Each new event starts as REMOVE, so a listener that leaves the status alone keeps the

@@ -83,8 +83,6 @@ public class InvoiceAnalyzerCommand extends RasterCommand
 			{
 			
 			InvoiceTableInfo._omrFielsIndcies =new  int[InvoiceTableInfo._omrFieldsCount]; 
-			if(InvoiceTableInfo._omrFielsIndcies  == null)
-				return L_ERROR.ERROR_NO_MEMORY.getValue();
 			}
             for (int i = 0; i <InvoiceTableInfo._omrFieldsCount; i++)
             	InvoiceTableInfo._omrFielsIndcies[i] = _invoicetabledata.getOMRFields().get(i);

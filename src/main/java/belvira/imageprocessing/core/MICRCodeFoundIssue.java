@@ -94,16 +94,13 @@ public enum MICRCodeFoundIssue {
      * throws NullPointerException.
      */
     static  MICRCodeFoundIssue valueOfString(String str) {
-        try {
-            for (java.util.Iterator<java.util.Map.Entry<Integer, MICRCodeFoundIssue>> i = getMappings().entrySet().iterator(); i.hasNext();) {
-                java.util.Map.Entry<Integer, MICRCodeFoundIssue> item = i.next();
+        for (java.util.Iterator<java.util.Map.Entry<Integer, MICRCodeFoundIssue>> i = getMappings().entrySet().iterator(); i.hasNext();) {
+            java.util.Map.Entry<Integer, MICRCodeFoundIssue> item = i.next();
 
-                if( item.getValue()._name.compareTo(str) ==0  )
-                {
-                    return item.getValue();
-                }
+            if( item.getValue()._name.compareTo(str) ==0  )
+            {
+                return item.getValue();
             }
-        } catch (NumberFormatException e) {
         }
 
         return MICRCodeFoundIssue.valueOf(str);

@@ -68,8 +68,7 @@ public class BinaryFeedEngine {
 		if (_binaryFeedHandle == 0)
 			return;
 
-		long handle = _binaryFeedHandle;
-		ltimgcor.DestroyBinaryFeedEngine(handle);
+		ltimgcor.DestroyBinaryFeedEngine(_binaryFeedHandle);
 		_binaryFeedHandle = 0;
 	}
 
@@ -129,10 +128,8 @@ public class BinaryFeedEngine {
 		// At most four frames are combined in one feed.
 		opts.nMaxFrames = 4;
 
-		long handle = _binaryFeedHandle;
 		int[] status = new int[1];
-		int ret = ltimgcor.BinaryFeedBitmap(image.getCurrentBitmapHandle(), handle, opts, status);
-		_binaryFeedHandle = handle;
+		int ret = ltimgcor.BinaryFeedBitmap(image.getCurrentBitmapHandle(), _binaryFeedHandle, opts, status);
 		RasterException.checkErrorCode(ret);
 
 		return BinaryFeedStatus.forValue(status[0]);
@@ -143,8 +140,7 @@ public class BinaryFeedEngine {
 	 * which stops the native operation.
 	 */
 	int onProgress(int percentComplete) {
-		BinaryFeedEngine engine = this;
-		if (engine != null && engine._ct.isCancellationRequested()) {
+		if (_ct.isCancellationRequested()) {
 			return RasterExceptionCode.USER_ABORT.getValue();
 		} else {
 			return RasterExceptionCode.SUCCESS.getValue();

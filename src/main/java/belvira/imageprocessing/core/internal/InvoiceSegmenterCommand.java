@@ -40,7 +40,7 @@ public class InvoiceSegmenterCommand  extends RasterCommand
         {
             pNewInfo.pOMRFielsIndcies[fieldIndex] = pOldInfo.getOMRFieldIndices().get(fieldIndex);
         }
-        pNewInfo.ColumnsCount = pOldInfo.getColumnsCount(); ;
+        pNewInfo.ColumnsCount = pOldInfo.getColumnsCount();
         pNewInfo.ColumnsBoundary = new InVoice_ColumnBoundaries[pOldInfo.getColumnsCount()];
         for (int fieldIndex = 0; fieldIndex < pOldInfo.getColumnsCount(); fieldIndex++)
         {
@@ -72,9 +72,7 @@ public class InvoiceSegmenterCommand  extends RasterCommand
         LeadRect rcConvert;
         for (int zoneIndex = 0; zoneIndex < pNewResult.getTotalWordZonesCount(); zoneIndex++)
         {
-            rcConvert = new LeadRect();
-            // The clone replaces the blank rect made just above, so the stored zone does not share
-            // state with the native array.
+            // Cloned so the stored zone does not share state with the native array.
             rcConvert = pOldResult.TotalWordZones[zoneIndex].clone();
             pNewResult.getTotalWordZones().add(rcConvert);
         }

@@ -66,10 +66,8 @@ public class SelectBestFrameEngine
 		// Resets the best score to 0, so the next frame with a positive score becomes the best.
 		_score = 0;
 
-		SCOREFRAMEINFOStruct scoreInfo = this._scoreInfo;
-		int ret = ltimgcor.ResetScoreFrameInfo(scoreInfo);
+		int ret = ltimgcor.ResetScoreFrameInfo(this._scoreInfo);
 		RasterException.checkErrorCode(ret);
-		this._scoreInfo = scoreInfo;
 		
 		int i;
 		for(i = 0; i < 4; i++)

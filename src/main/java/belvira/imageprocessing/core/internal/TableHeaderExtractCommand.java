@@ -25,9 +25,7 @@ public class TableHeaderExtractCommand extends RasterCommand {
 	private int _Flags;
 	
 	public TableHeaderExtractCommand(LeadRect originalRect, List<AttributeOcrWord> ocrWords, int ocrWordsCount, List<LeadRect> ocrCharactersRects, int ocrCharactersCount, int flags) {
-		// The rectangle assigned on the next line replaces this one, so the caller's instance is
-		// held without a copy.
-		_OriginalRect = new LeadRect();
+		// The caller's instance is held without a copy.
         _OriginalRect = originalRect;
 		
 		_OcrWords = ocrWords;
@@ -158,19 +156,15 @@ public class TableHeaderExtractCommand extends RasterCommand {
 		TABLEHEADER pTblHead = new TABLEHEADER();
 		LeadRect originalRect = _OriginalRect.clone();
 		try{
-			long pProcessingPage = 0;
-			if(_PageInfoHandleHandle != 0)
-				pProcessingPage = _PageInfoHandleHandle;
+			long pProcessingPage = _PageInfoHandleHandle;
 			ret = ltimgcor.ExtractTableHeaderData(bitmap, originalRect, tableComboWords.C_OcrWords, this.getOcrWordCount(), this.getOcrCharacterCount(), pProcessingPage, pTblHead, this.getFlags());
 			// A fresh header is always set, so after a failed or empty extraction getTableHeader
 			// returns an empty object rather than null or an earlier result.
 			_TblHeader = new ExtractedTableHeader();
 			// Conversion runs only on success with at least one column; convertHeaderToManaged
 			// reads the first and last columns, which would fail with zero columns.
-			if (pTblHead != null && pTblHead.nTableColumnsCount > 0 && ret == L_ERROR.SUCCESS.getValue()){
+			if (pTblHead.nTableColumnsCount > 0 && ret == L_ERROR.SUCCESS.getValue()){
 				convertHeaderToManaged(_TblHeader, pTblHead, tableComboWords, this.getOcrWordCount());
-			}
-			if(_OcrWordsCount > 0){
 			}
 			
 		}finally{
@@ -249,13 +243,11 @@ public class TableHeaderExtractCommand extends RasterCommand {
 	        }
 
 	        colNew.ocrValues = new java.util.ArrayList<AttributeOcrWord>();
-	        int nOcrValIter = 0;
 	        for (nWordIter = 0; nWordIter < OcrWordCount; ++nWordIter)
 	        {
 	            if (TableTools.doesParentRectCointainChildRect(colNew.bounds, pOcrWords.NET_OcrWords.get(nWordIter).Bounds))
 	            {
 	                colNew.ocrValues.add(pOcrWords.NET_OcrWords.get(nWordIter));
-	                ++nOcrValIter;
 	            }
 	        }
 	    }

@@ -163,13 +163,11 @@ class TableTools {
             }
 
             colNew.ocrValues = new java.util.ArrayList<AttributeOcrWord>();
-            int nOcrValIter = 0;
             for (nWordIter = 0; nWordIter < OcrWordCount; ++nWordIter)
             {
                 if (doesParentRectCointainChildRect(colNew.extractedBounds, pOcrWords.get(nWordIter).Bounds))
                 {
                     colNew.ocrValues.add(pOcrWords.get(nWordIter));
-                    ++nOcrValIter;
                 }
             }
         }
@@ -243,7 +241,6 @@ class TableTools {
      */
     public static int convertIDToUnmanaged(NATIVETABLEID c_ID, TableID net_ID)
     {
-        int nRet = L_ERROR.SUCCESS.getValue();
         c_ID.uIdCount = net_ID.ID.size();
         c_ID.pExtractedTableID = new String[net_ID.ID.size()];
         c_ID.pCountPerID = new int[net_ID.ID.size()];
@@ -254,7 +251,7 @@ class TableTools {
             c_ID.pCountPerID[nWordIter] = net_ID.ID.get(nWordIter).length();
             
         }
-        return nRet;
+        return L_ERROR.SUCCESS.getValue();
     }
 
 	
