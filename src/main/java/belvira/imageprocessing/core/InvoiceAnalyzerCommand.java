@@ -136,7 +136,7 @@ public class InvoiceAnalyzerCommand extends RasterCommand
 			if(ret != L_ERROR.SUCCESS.getValue())
 				return ret;
 
-			InvoiceSingleRowInfo T; 
+			InvoiceSingleRowInfo rowInfo; 
 			// A new result replaces any earlier one, even one set through setOutResult.
 			_invoiceresult = new InvoiceResult();
 			
@@ -147,24 +147,24 @@ public class InvoiceAnalyzerCommand extends RasterCommand
 				if(!InvoiceRes._rowsInfo[i]._isDeleted)
 				{					
 					
-				T = new InvoiceSingleRowInfo();
-				T.setRowZone( InvoiceRes._rowsInfo[i]._mainZone.clone());
+				rowInfo = new InvoiceSingleRowInfo();
+				rowInfo.setRowZone( InvoiceRes._rowsInfo[i]._mainZone.clone());
 				// Text fields are added first, then OMR fields, so the three per-row lists stay
 				// aligned index by index.
 				for (int j = 0; j <InvoiceRes._rowsInfo[i]._fieldCounts; j++)
 				{
-					T.getFieldColumns().add(InvoiceRes._rowsInfo[i]._fieldColumns[j]);
-					T.getFieldType().add(InvoiceFiledType.TEXT_FIELD);
-					T.getFieldsZones().add(InvoiceRes._rowsInfo[i]._fieldsZones[j].clone());
+					rowInfo.getFieldColumns().add(InvoiceRes._rowsInfo[i]._fieldColumns[j]);
+					rowInfo.getFieldType().add(InvoiceFiledType.TEXT_FIELD);
+					rowInfo.getFieldsZones().add(InvoiceRes._rowsInfo[i]._fieldsZones[j].clone());
 				}
 				for (int j = 0; j <InvoiceRes._rowsInfo[i]._omrFieldsCount; j++)
 				{
-					T.getFieldColumns().add(InvoiceRes._rowsInfo[i]._omrColumnsInd[j]);
-					T.getFieldType().add(InvoiceFiledType.OMR_FIELD);
-					T. getFieldsZones().add( InvoiceRes._rowsInfo[i]._omrFieldsRects[j]);
+					rowInfo.getFieldColumns().add(InvoiceRes._rowsInfo[i]._omrColumnsInd[j]);
+					rowInfo.getFieldType().add(InvoiceFiledType.OMR_FIELD);
+					rowInfo.getFieldsZones().add( InvoiceRes._rowsInfo[i]._omrFieldsRects[j]);
 				}
 				
-				_invoiceresult.getRowsInfo().add(T);
+				_invoiceresult.getRowsInfo().add(rowInfo);
 				}
 			}			
 			

@@ -229,7 +229,7 @@ public class RakeRemoveCommand extends RasterCommand {
 	 * any listener exists.
 	 */
 	private List<RakeRemoveCommandListener> _rakeRemove = new ArrayList<RakeRemoveCommandListener>();
-	private int _rakeRemoveSubclassed;
+	private int _rakeRemoveListenerCount;
 	
 	/**
 	 * A listener already present is ignored, so adding it twice does not inflate the count or
@@ -239,7 +239,7 @@ public class RakeRemoveCommand extends RasterCommand {
 
 		if (!_rakeRemove.contains(listener)) {
 			_rakeRemove.add(listener);
-			_rakeRemoveSubclassed++;
+			_rakeRemoveListenerCount++;
 		}
 	}
 
@@ -251,7 +251,7 @@ public class RakeRemoveCommand extends RasterCommand {
 
 		if (_rakeRemove.contains(listener)) {
 			_rakeRemove.remove(listener);
-			_rakeRemoveSubclassed--;
+			_rakeRemoveListenerCount--;
 		}
 	}
 
@@ -310,7 +310,7 @@ public class RakeRemoveCommand extends RasterCommand {
 			RakeRemoveStruct.nVariance = getVariance();
 			// This object is passed only when listeners are registered, so without any the native
 			// side gets null and makes no callbacks.
-			return ltimgcor.RakeRemoveBitmap(bitmap, bAuto, RakeRemoveStruct, null,  _rakeRemoveSubclassed > 0 ? this : null, 0);
+			return ltimgcor.RakeRemoveBitmap(bitmap, bAuto, RakeRemoveStruct, null,  _rakeRemoveListenerCount > 0 ? this : null, 0);
 		} finally {
 			image.updateCurrentBitmapHandle();
 			changedFlags[0] |= RasterImageChangedFlags.DATA;

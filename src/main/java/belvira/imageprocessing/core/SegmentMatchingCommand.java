@@ -64,11 +64,11 @@ public class SegmentMatchingCommand extends RasterCommand {
 		}
 
 		long[] bitmapList = new long[1]; 
-		long bitmapList1 = MasterForm.getBitmapList();
+		long bitmapListHandle = MasterForm.getBitmapList();
 
 		// The image's first bitmap is copied into a private list so the native code works on that
 		// copy and not on the caller's image.
-		int ret = ltkrn.CopyBitmapListItems(bitmapList, bitmapList1, 0, 1);
+		int ret = ltkrn.CopyBitmapListItems(bitmapList, bitmapListHandle, 0, 1);
 		ret = ltkrn.GetBitmapListItem(bitmapList[0], 0, MasterFormBitmap, ltkrn.BITMAPHANDLE_getSizeOf());
 		if (ret != RasterExceptionCode.SUCCESS.getValue())
 		{
@@ -144,9 +144,9 @@ public class SegmentMatchingCommand extends RasterCommand {
 		}
 
 		long[] bitmapList = new long[1]; 
-		long bitmapList1 = FilledForm.getBitmapList();
+		long bitmapListHandle = FilledForm.getBitmapList();
 
-		int ret = ltkrn.CopyBitmapListItems(bitmapList, bitmapList1, 0, 1);
+		int ret = ltkrn.CopyBitmapListItems(bitmapList, bitmapListHandle, 0, 1);
 		ret = ltkrn.GetBitmapListItem(bitmapList[0], 0, FilledFormBitmap, ltkrn.BITMAPHANDLE_getSizeOf());
 		if (ret != L_ERROR.SUCCESS.getValue())
 		{

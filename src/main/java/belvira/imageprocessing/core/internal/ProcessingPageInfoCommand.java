@@ -353,10 +353,10 @@ public class ProcessingPageInfoCommand extends RasterCommand
 		TableTools.convertIDToUnmanaged(pProcessingPage.DetailedResults.ExtractedTableID, this._ExtractedTableID);
 		
 		DETECTEDTABLEHEADERStruct DetectedHeader = new DETECTEDTABLEHEADERStruct();
-		int[] HeaderExtractionResult = new int[1];
-		HeaderExtractionResult[0] = 1;
-		nRet = ltimgcor.DetectTableHeaderProcessingPage(pageHandle, ExtractedHeader, pProcessingPage.DetailedResults.ExtractedTableID, DetectedHeader, HeaderExtractionResult, 0);
-		setHeaderDetectionResult(HeaderExtractionResult[0] != 0);
+		int[] HeaderDetectionResult = new int[1];
+		HeaderDetectionResult[0] = 1;
+		nRet = ltimgcor.DetectTableHeaderProcessingPage(pageHandle, ExtractedHeader, pProcessingPage.DetailedResults.ExtractedTableID, DetectedHeader, HeaderDetectionResult, 0);
+		setHeaderDetectionResult(HeaderDetectionResult[0] != 0);
 		
 		// _DetTblHeader and _EndOfTable are updated only on success and otherwise keep their
 		// earlier values.

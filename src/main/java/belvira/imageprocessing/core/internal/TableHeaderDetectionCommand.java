@@ -153,7 +153,7 @@ public class TableHeaderDetectionCommand extends RasterCommand
   			if (ret == L_ERROR.SUCCESS.getValue() && nDetTblHeadCount[0] > 0)
   			{
 				this.setDetectedHeaders(new ArrayList<DetectedTableHeader>());
-				int tableIndex = 0;
+				int keptHeadersCount = 0;
 				for (int tableCounter = 0; tableCounter < nDetTblHeadCount[0]; tableCounter++)
 				{
 		  			// then convert the table, this time to managed code
@@ -162,11 +162,11 @@ public class TableHeaderDetectionCommand extends RasterCommand
 		  				DetectedTableHeader newHeader = new DetectedTableHeader();
 		  				TableTools.convertDetectedHeadersToManaged(pDetTblHead[tableCounter], newHeader);
 						this.getDetectedHeaders().add(newHeader);
-						tableIndex++;
+						keptHeadersCount++;
 		  			}
 				}
 				// Only the headers kept above are counted, so the count is the size of the list.
-				this.setDetectedHeadersCount(tableIndex);
+				this.setDetectedHeadersCount(keptHeadersCount);
   			}
   			else
 			{

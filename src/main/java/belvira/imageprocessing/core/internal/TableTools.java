@@ -228,12 +228,12 @@ class TableTools {
 	
 	public static void convertIDToManaged(NATIVETABLEID c_ID, TableID net_ID)
     {
-        String[] pC_IDIter = c_ID.pExtractedTableID;
-        int nC_IDIter = c_ID.uIdCount;
+        String[] pExtractedIDs = c_ID.pExtractedTableID;
+        int nIdCount = c_ID.uIdCount;
         net_ID.ID = new java.util.ArrayList<String>();
         // native IDs are added in their order, as convertIDToUnmanaged writes them back
-        for (int nIDIndex = 0; nIDIndex < nC_IDIter; ++nIDIndex)
-            net_ID.ID.add(pC_IDIter[nIDIndex]);
+        for (int nIDIndex = 0; nIDIndex < nIdCount; ++nIDIndex)
+            net_ID.ID.add(pExtractedIDs[nIDIndex]);
     }
 	
     /**
@@ -244,11 +244,11 @@ class TableTools {
         c_ID.uIdCount = net_ID.ID.size();
         c_ID.pExtractedTableID = new String[net_ID.ID.size()];
         c_ID.pCountPerID = new int[net_ID.ID.size()];
-        for (int nWordIter = 0; nWordIter < net_ID.ID.size(); nWordIter++)
+        for (int nIDIndex = 0; nIDIndex < net_ID.ID.size(); nIDIndex++)
         {
-            c_ID.pExtractedTableID[nWordIter] = net_ID.ID.get(nWordIter);
+            c_ID.pExtractedTableID[nIDIndex] = net_ID.ID.get(nIDIndex);
             // Records each ID's character count; a null entry throws here.
-            c_ID.pCountPerID[nWordIter] = net_ID.ID.get(nWordIter).length();
+            c_ID.pCountPerID[nIDIndex] = net_ID.ID.get(nIDIndex).length();
             
         }
         return L_ERROR.SUCCESS.getValue();
