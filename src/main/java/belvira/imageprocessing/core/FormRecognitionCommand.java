@@ -136,9 +136,7 @@ public class FormRecognitionCommand extends RasterCommand {
 			ltkrn.CopyBitmapListItems(bitmapListHolder, bitmapListHandle, 0, -1);
 			int[] PagesNumber = new int[1];
 			ltkrn.GetBitmapListCount(bitmapListHolder[0], PagesNumber);
-			long hformidentifier = _formidentifier;
-
-			ltimgcor.clrIdentify(hformidentifier, bitmapListHolder[0], nIdentificationResult);
+			ltimgcor.clrIdentify(_formidentifier, bitmapListHolder[0], nIdentificationResult);
 			// The copy is only read by the identification, so it is destroyed here.
 			ltkrn.DestroyBitmapList(bitmapListHolder[0]);
 
@@ -153,7 +151,7 @@ public class FormRecognitionCommand extends RasterCommand {
 
 			// The master form count from the native identifier bounds the per-form flag arrays
 			// read below.
-			int MasterFormsNumber = ltimgcor.clrGetMasterformsNumber(hformidentifier);
+			int MasterFormsNumber = ltimgcor.clrGetMasterformsNumber(_formidentifier);
 
 			// Earlier results are cleared so each run reports only its own candidates.
 			_othercandidatesmasterimages.clear();
